@@ -1,0 +1,22 @@
+package com.telrotia.jinwanlicai.activity;
+
+import android.widget.Toast;
+
+import com.telrotia.jinwanlicai.util.SafeToast;
+import com.umeng.socialize.b.f;
+
+class H5ShareFailureRunnable implements Runnable{
+
+    private final H5ShareListener parent;
+    private final f platform;
+
+    H5ShareFailureRunnable(H5ShareListener parent, f platform) {
+        this.parent = parent;
+        this.platform = platform;
+    }
+
+    @Override
+    public void run() {
+        SafeToast.makeText(parent.activity, platform + " 分享失败啦", Toast.LENGTH_SHORT).show2();
+    }
+}

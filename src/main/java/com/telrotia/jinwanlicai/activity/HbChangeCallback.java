@@ -1,0 +1,55 @@
+package com.telrotia.jinwanlicai.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.telrotia.jinwanlicai.bean.InvestMarkBean;
+import com.telrotia.jinwanlicai.listener.ItemsCallback;
+import com.telrotia.jinwanlicai.util.JsonUtil;
+import com.telrotia.jinwanlicai.util.LabelBox;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
+
+/**
+ * Handles red-packet selection changes. Red packets and interest coupons cannot both stay chosen.
+ */
+class HbChangeCallback implements ItemsCallback {
+
+    final HbChooseActivity activity;
+
+    HbChangeCallback(HbChooseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItems(int i, List<String> list, int i2, String str, boolean z) {
+        // These fields are overwritten on every call, whatever z is.
+        this.activity.selectedTitle = "" + i;
+        this.activity.selectedIndex = i2;
+        this.activity.hbList = list;
+        this.activity.hbJson = str;
+        // Choosing a red packet clears any chosen interest coupons
+        if (z && this.activity.jxChecked) {
+            this.activity.selectedAmount = 0.0;
+            this.activity.jxList = null;
+            // Every coupon in jxJson is unticked, re-serialised and posted as a LabelBox so its
+            // listeners see the cleared list.
+            List<InvestMarkBean.DataIncreaseInterestHbBean> dataIncreaseInterestHbBeans = JSON.parseArray(this.activity.jxJson, InvestMarkBean.DataIncreaseInterestHbBean.class);
+            if (dataIncreaseInterestHbBeans != null) {
+                for (InvestMarkBean.DataIncreaseInterestHbBean next : dataIncreaseInterestHbBeans) {
+                    if (next.isright) {
+                        next.isright = false;
+                    }
+                }
+                this.activity.jxJson = JsonUtil.toJson(dataIncreaseInterestHbBeans);
+                // jxChecked is reset only when jxJson parsed to a non-null list.
+                this.activity.jxChecked = false;
+                EventBus.getDefault().post(new LabelBox(this.activity.jxJson));
+            }
+        }
+        // This is the only place hbChecked becomes true. JxChangeCallback clears it.
+        if (z) {
+            this.activity.hbChecked = true;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.telrotia.jinwanlicai.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.telrotia.jinwanlicai.Application.AppContext;
+import com.telrotia.jinwanlicai.adapter.HistoryHongBaoFragmentAdapter;
+import com.telrotia.jinwanlicai.base.BaseActivity;
+import com.telrotia.jinwanlicai.base.BaseFragment;
+import com.telrotia.jinwanlicai.fragment.HistoryHongBaoDetailFragment;
+import com.telrotia.jinwanlicai.huawei.R;
+import com.telrotia.jinwanlicai.util.DisplayUtils;
+import com.telrotia.jinwanlicai.view.IconFontTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HistoryHongBaoActivity extends BaseActivity {
+
+
+    private TextView explainText;
+    private TabLayout tabLayout;
+    private ViewPager viewPager;
+    private HistoryHongBaoFragmentAdapter pagerAdapter;
+
+    private String url = "https://api.wealth-app.example/rest/hbListLooked";
+    private List<BaseFragment> fragments = new ArrayList<>();
+
+    private int type;
+    private TextView titleText;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppContext.addActivity(this);
+        setContentView(R.layout.fragment_hong_bao);
+        com.umeng.a.g.c(this, "17");
+        initViews();
+        setupViews();
+
+    }
+
+    private void initViews() {
+        type = getIntent().getIntExtra("type", 0);
+
+        tabLayout = (TabLayout) findViewById(R.id.hongbao_tb);
+        titleText = (TextView) findViewById(R.id.history_hongbao_title);
+        viewPager = (ViewPager) findViewById(R.id.hongbao_vp);
+        fragments.add(new HistoryHongBaoDetailFragment(this, 1,type));
+        fragments.add(new HistoryHongBaoDetailFragment(this, 2,type));
+        pagerAdapter = new HistoryHongBaoFragmentAdapter(getSupportFragmentManager(), fragments);
+    }
+
+    public void setupViews() {
+        if (type == 0) {
+            titleText.setText("历史抵扣红包");
+        } else {
+            titleText.setText("历史加息红包");
+        }
+
+        explainText = (TextView) findViewById(R.id.hongbao_explain);
+        IconFontTextView back = (IconFontTextView) findViewById(R.id.hongbao_back);
+        explainText.setOnClickListener(new HistoryHbRuleClickListener(this));
+        back.setOnClickListener(new HistoryHbCloseListener(this));
+
+
+        viewPager.setAdapter(pagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+        DisplayUtils.setTabIndicatorPadding(this, tabLayout, DisplayUtils.dpToPx(this, 15.0F), DisplayUtils.dpToPx(this, 15.0F));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sendBroadcast(new Intent("LoginContentBroadCast"));
+        AppContext.removeActivity(this);
+    }
+
+
+    @Override
+    public void onPause() {
+        com.umeng.a.g.a(this);
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        com.umeng.a.g.b(this);
+        super.onResume();
+    }
+}

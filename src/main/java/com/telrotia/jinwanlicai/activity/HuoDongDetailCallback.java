@@ -1,0 +1,37 @@
+package com.telrotia.jinwanlicai.activity;
+
+import android.util.Log;
+
+import com.telrotia.jinwanlicai.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+/**
+ * Only logs the response or error, tagged with the activity's title. No views change.
+ */
+class HuoDongDetailCallback extends StringCallback {
+
+    final HuoDongDetailActivity activity;
+
+    HuoDongDetailCallback(HuoDongDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object obj, int i) {
+        logResponse((String) obj, i);
+    }
+
+    @Override
+    public void onError(Call call, Exception exc, int i) {
+        // Nothing is logged when there is no exception message.
+        if (exc != null && exc.getMessage() != null) {
+            Log.i(this.activity.title, exc.getMessage());
+        }
+    }
+
+    public void logResponse(String jsonString, int i) {
+        String jsonString2 = jsonString.toString();
+        Log.i(this.activity.title, "response json:" + jsonString2);
+    }
+}

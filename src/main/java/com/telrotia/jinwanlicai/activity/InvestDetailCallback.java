@@ -1,0 +1,34 @@
+package com.telrotia.jinwanlicai.activity;
+
+import com.telrotia.jinwanlicai.bean.InvestDetailBean;
+import com.telrotia.jinwanlicai.okhttp.callback.StringCallback;
+import com.telrotia.jinwanlicai.util.JsonUtil;
+
+import okhttp3.Call;
+
+/**
+ * Parses the detail JSON into activity.bean, then binds it to the views.
+ */
+class InvestDetailCallback extends StringCallback {
+
+    final InvestDetailActivity activity;
+
+    InvestDetailCallback(InvestDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object obj, int i) {
+        handleDetail((String) obj, i);
+    }
+
+    @Override
+    public void onError(Call call, Exception exc, int i) {
+    }
+
+    public void handleDetail(String jsonString, int i) {
+        this.activity.bean = JsonUtil.fromJson(jsonString, InvestDetailBean.class);
+        this.activity.bindDetail();
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.telrotia.jinwanlicai.activity;
+
+import android.os.CountDownTimer;
+
+class PayDetailCountDownTimer extends CountDownTimer {
+    final PayDetailActivity activity;
+
+    PayDetailCountDownTimer(PayDetailActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+
+    @Override // android.os.CountDownTimer
+    public void onTick(long millisUntilFinished) {
+        this.activity.timeView.setText((millisUntilFinished / 1000) + "");
+    }
+
+    @Override // android.os.CountDownTimer
+    public void onFinish() {
+        this.activity.repayOrderView.setVisibility(0);
+        this.activity.timeLayout.setVisibility(8);
+    }
+}

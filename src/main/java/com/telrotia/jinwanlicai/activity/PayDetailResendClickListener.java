@@ -1,0 +1,23 @@
+package com.telrotia.jinwanlicai.activity;
+
+import android.view.View;
+
+class PayDetailResendClickListener implements View.OnClickListener {
+    final PayDetailActivity activity;
+
+    PayDetailResendClickListener(PayDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        this.activity.repayOrderView.setVisibility(8);
+        this.activity.timeLayout.setVisibility(0);
+        this.activity.countDownTimer.start();
+        if (this.activity.personBank == null) {
+            this.activity.requestRecharge();
+        } else {
+            this.activity.requestRepay();
+        }
+    }
+}

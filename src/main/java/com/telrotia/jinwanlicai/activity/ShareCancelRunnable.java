@@ -1,0 +1,23 @@
+package com.telrotia.jinwanlicai.activity;
+
+import com.telrotia.jinwanlicai.util.SafeToast;
+
+/**
+ * Posted as a Runnable so the cancel toast can run later, apart from the share callback.
+ */
+class ShareCancelRunnable implements Runnable {
+    final H5ShareListener owner;
+    final com.umeng.socialize.b.f shareMedia;
+
+    ShareCancelRunnable(H5ShareListener owner, com.umeng.socialize.b.f shareMedia) {
+        this.owner = owner;
+        this.shareMedia = shareMedia;
+    }
+
+    @Override
+    public void run() {
+        // Duration 0 equals Toast.LENGTH_SHORT. The text is shareMedia's toString followed by the
+        // cancel notice.
+        SafeToast.makeText(owner.activity, shareMedia + " 分享取消了", 0).showSafely();
+    }
+}

@@ -1,0 +1,37 @@
+package com.telrotia.jinwanlicai.fragment;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.telrotia.jinwanlicai.bean.ArticleBean;
+import com.telrotia.jinwanlicai.okhttp.callback.StringCallback;
+
+/**
+ * Parses the article and posts every result to the UI thread, because rendering touches the web
+ * view.
+ */
+class ArticleCallback extends StringCallback {
+    final SafeFragment fragment;
+
+    ArticleCallback(SafeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Object response, int id) {
+        handleArticleResponse((String) response,id);
+    }
+
+    @Override
+    public void onError(c.j call, Exception e, int id) {
+        // getActivity() must still be non-null when the error arrives.
+        fragment.getActivity().runOnUiThread(new ArticleErrorTask(this, e));
+    }
+
+    public void handleArticleResponse(String response, int id) {
+        String json = response.toString();
+        Log.i(fragment.title, "response json:" + json);
+        ArticleBean articleBean = JSON.parseObject(json, ArticleBean.class);
+        fragment.getActivity().runOnUiThread(new ArticleContentTask(this,articleBean));
+    }
+}

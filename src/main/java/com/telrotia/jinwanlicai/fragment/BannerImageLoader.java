@@ -1,0 +1,33 @@
+package com.telrotia.jinwanlicai.fragment;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.youth.banner.loader.ImageLoader;
+
+/**
+ * Loads each banner slide through Glide into the view the banner library supplies; displayImage
+ * simply delegates here.
+ */
+class BannerImageLoader extends ImageLoader {
+
+   final HomeFragment homeFragment;
+
+   BannerImageLoader(HomeFragment f) {
+      this.homeFragment = f;
+   }
+
+   @Override
+   public void displayImage(Context context, Object obj, ImageView v) {
+      this.loadImage(context, obj, v);
+   }
+
+   public void loadImage(Context context, Object obj, ImageView v) {
+      com.bumptech.glide.e.f options = new com.bumptech.glide.e.f();
+      options.d(false).b(com.bumptech.glide.b.b.i.a);
+      // FIT_XY stretches the image to fill the view, ignoring its aspect ratio.
+      v.setScaleType(ImageView.ScaleType.FIT_XY);
+      Glide.with(context).a(obj).a(options).a(v);
+   }
+}

@@ -1,0 +1,34 @@
+package com.telrotia.jinwanlicai.fragment;
+
+import com.telrotia.jinwanlicai.bean.HomeBannerBean;
+import com.telrotia.jinwanlicai.httpcallback.HomeBannerCallBack;
+
+class HomeBannerDataCallback extends HomeBannerCallBack {
+
+   final HomeFragment homeFragment;
+
+   HomeBannerDataCallback(HomeFragment f) {
+      this.homeFragment = f;
+   }
+
+   @Override
+   public void onError(c.j call, Exception e, int id) {
+   }
+
+   @Override
+   public void onResponse(HomeBannerBean response, int id) {
+      this.handleBanner(response, id);
+   }
+
+   public void handleBanner(HomeBannerBean response, int id) {
+      // A null response is ignored, and any exception while binding is swallowed, so a failed bind
+      // may leave the page partly filled.
+      if(response != null) {
+         try {
+            this.homeFragment.bindHomeData(response);
+         } catch (Exception e) {
+         }
+      }
+
+   }
+}

@@ -1,0 +1,33 @@
+package com.telrotia.jinwanlicai.fragment;
+
+import android.Manifest;
+import android.os.Build;
+
+import com.telrotia.jinwanlicai.view.HomeRefreshLayout;
+
+class HomeRefreshListener implements HomeRefreshLayout.OnHomeRefreshListener {
+    final HomeFragment fragment;
+
+    HomeRefreshListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+
+    @Override
+    public void onRefresh(HomeRefreshLayout mHomeRefreshLayout) {
+        // Index and borrow data are always reloaded.
+        fragment.requestIndex();
+        fragment.requestBorrow();
+        // From Android M on, the notice is requested only if READ_PHONE_STATE is granted. Before
+        // M, permissions are granted at install time, so it is always requested.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (fragment.checkPermissions(new String[]{
+                    Manifest.permission.READ_PHONE_STATE
+            })) {
+                fragment.requestNotice();
+            }
+        } else {
+            fragment.requestNotice();
+        }
+    }
+}

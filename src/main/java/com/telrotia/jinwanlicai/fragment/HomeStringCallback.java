@@ -1,0 +1,28 @@
+package com.telrotia.jinwanlicai.fragment;
+
+import com.telrotia.jinwanlicai.okhttp.callback.StringCallback;
+
+class HomeStringCallback extends StringCallback {
+
+   final HomeFragment homeFragment;
+
+   HomeStringCallback(HomeFragment f) {
+      this.homeFragment = f;
+   }
+
+   /**
+    * Errors and responses are both dropped, because handleResponse is empty, so this callback
+    * never changes the fragment.
+    */
+   @Override
+   public void onError(c.j call, Exception e, int id) {
+   }
+
+   @Override
+   public void onResponse(String response, int id) {
+      this.handleResponse(response, id);
+   }
+
+   public void handleResponse(String response, int id) {
+   }
+}

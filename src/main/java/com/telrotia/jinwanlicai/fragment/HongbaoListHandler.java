@@ -1,0 +1,65 @@
+package com.telrotia.jinwanlicai.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.telrotia.jinwanlicai.adapter.HongbaoListAdapter;
+
+/**
+ * Applies list results posted by the data runnable, on the thread this handler was created on.
+ */
+class HongbaoListHandler extends Handler {
+
+   final HongBaoDetailFragment hongBaoDetailFragment;
+
+   HongbaoListHandler(HongBaoDetailFragment f) {
+      this.hongBaoDetailFragment = f;
+   }
+
+   @Override
+   public void handleMessage(Message msg) {
+      switch(msg.what) {
+      // first page loaded: rebuild the adapter
+      case 273:
+         // Clearing refreshing first makes the next response append to the list instead of
+         // replacing it.
+         this.hongBaoDetailFragment.refreshing = false;
+         if(this.hongBaoDetailFragment.hongbaos.size() > 0) {
+            // 8 is GONE and 0 is VISIBLE, so the empty view shows only when there are no items.
+            this.hongBaoDetailFragment.emptyLayout.setVisibility(8);
+         } else {
+            this.hongBaoDetailFragment.emptyLayout.setVisibility(0);
+         }
+
+         // Each first-page load builds a new adapter; the 546 path reuses the one made here.
+         this.hongBaoDetailFragment.adapter = new HongbaoListAdapter(this.hongBaoDetailFragment.activity, this.hongBaoDetailFragment.hongbaos, this.hongBaoDetailFragment.activity.getLayoutInflater(), this.hongBaoDetailFragment.tabType);
+         this.hongBaoDetailFragment.listView.setAdapter(this.hongBaoDetailFragment.adapter);
+         if(this.hongBaoDetailFragment.swipeLayout.isShown()) {
+            this.hongBaoDetailFragment.swipeLayout.setRefreshing(false);
+         }
+         break;
+      // further page loaded: update the existing adapter
+      case 546:
+         this.hongBaoDetailFragment.refreshing = false;
+         if(this.hongBaoDetailFragment.hongbaos.size() > 0) {
+            this.hongBaoDetailFragment.emptyLayout.setVisibility(8);
+         } else {
+            this.hongBaoDetailFragment.emptyLayout.setVisibility(0);
+         }
+
+         this.hongBaoDetailFragment.listView.finishLoadMore();
+         this.hongBaoDetailFragment.adapter.setHongbaoList(this.hongBaoDetailFragment.hongbaos);
+         this.hongBaoDetailFragment.adapter.notifyDataSetChanged();
+         // The check uses the whole accumulated list, not the last page: 7 items in total ends
+         // loading, 15 does not.
+         if(this.hongBaoDetailFragment.hongbaos.size() < 10) {
+            this.hongBaoDetailFragment.listView.setNoMoreData();
+            this.hongBaoDetailFragment.listView.disableLoadMore();
+         }
+         break;
+      default:
+         break;
+      }
+
+   }
+}

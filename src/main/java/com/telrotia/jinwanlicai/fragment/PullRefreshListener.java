@@ -1,0 +1,28 @@
+package com.telrotia.jinwanlicai.fragment;
+
+import com.telrotia.jinwanlicai.view.PullToRefreshLayout;
+
+/**
+ * Pull to refresh reloads page 1, and load more asks for the next page.
+ */
+class PullRefreshListener implements PullToRefreshLayout.RefreshListener {
+    final PlatformEventFragment fragment;
+
+    PullRefreshListener(PlatformEventFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh(final PullToRefreshLayout refreshView) {
+        fragment.pageNumber = 1;
+        fragment.requestEvents(0);
+    }
+
+    @Override
+    public void onLoadMore(final PullToRefreshLayout refreshView) {
+        // Incremented before the request. ActivityListCallback takes it back by one if the load
+        // fails.
+        fragment.pageNumber++;
+        fragment.requestEvents(1);
+    }
+}
