@@ -1,6 +1,6 @@
 package com.telrotia.jinwanlicai.Lock;
 
-import c.j;
+import okhttp3.Call;
 
 import com.telrotia.jinwanlicai.okhttp.callback.StringCallback;
 
@@ -22,7 +22,7 @@ class DismissLoadingCallback extends StringCallback {
 	}
 
 	@Override
-	public void onError(j call, Exception e, int id) {
+	public void onError(Call call, Exception e, int id) {
 		if (this.lockView.loadingDialog != null && this.lockView.loadingDialog.isShowing()) {
 			this.lockView.loadingDialog.dismissLoading();
 			// Nulled so later checks see no dialog and do not dismiss it twice.

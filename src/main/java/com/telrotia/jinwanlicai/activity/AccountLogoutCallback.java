@@ -28,7 +28,7 @@ class AccountLogoutCallback extends StringCallback {
     }
 
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         // Only errors that carry a message are logged and toasted; any other error passes
         // silently.
         if (null != e && null != e.getMessage()) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.telrotia.jinwanlicai.Application.AppContext;
 import com.telrotia.jinwanlicai.base.BaseActivity;
+import com.telrotia.jinwanlicai.okhttp.HttpClient;
 import com.telrotia.jinwanlicai.bean.TestBean;
 import com.telrotia.jinwanlicai.bean.UserBean;
 import com.telrotia.jinwanlicai.bean.UserRechargeBean;
@@ -267,40 +268,40 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
 	public void requestUrl(String url) {
 		// An empty token is still sent when the user is not logged in.
 		String token = AppTokenPrefs.getAppString(this,"loginToken","");
-		com.telrotia.jinwanlicai.okhttp.a_2.g()
-		.a("token",token)
-		.a(url)
-		.a()
-		.b(new AccountLogoutCallback(this));
+		HttpClient.post()
+		.addParams("token", token)
+		.url(url)
+		.build()
+		.execute(new AccountLogoutCallback(this));
 	}
 	
 
 	public void requestUserInfo(String url,String userId){
 		String token = AppTokenPrefs.getAppString(this,"loginToken","");
-		com.telrotia.jinwanlicai.okhttp.a_2.g()
-				.a("token", token)
-				.a(url)
-				.a()
-				.b(new UserInfoCallback3(this));
+		HttpClient.post()
+				.addParams("token", token)
+				.url(url)
+				.build()
+				.execute(new UserInfoCallback3(this));
 	}
 	public void loadUserRank() {
 		String token = AppTokenPrefs.getAppString(this,"loginToken","");
-		com.telrotia.jinwanlicai.okhttp.a_2.g()
-				.a("https://api.lending.example/rest/getUserRankResult")
-				.a(this)
-				.a("token",token)
-				.a()
-				.b(new AccountManageRankCallback(this));
+		HttpClient.post()
+				.url("https://api.lending.example/rest/getUserRankResult")
+				.tag(this)
+				.addParams("token", token)
+				.build()
+				.execute(new AccountManageRankCallback(this));
 	}
 
 	public void requestPage( String url){
 		String token = AppTokenPrefs.getAppString(this,"loginToken","");
-		com.telrotia.jinwanlicai.okhttp.a_2.g()
-				.a(url)
-				.a(this)
-				.a("token",token)
-				.a()
-				.b(new BankCardCallback(this));
+		HttpClient.post()
+				.url(url)
+				.tag(this)
+				.addParams("token", token)
+				.build()
+				.execute(new BankCardCallback(this));
 	}
 
 	@Override
@@ -343,12 +344,12 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
 
     public void loadShippingAddresses() {
 		String token = AppTokenPrefs.getAppString(this,"loginToken","");
-        com.telrotia.jinwanlicai.okhttp.a_2.g()
-                .a(ApiUrls.USER_ADDRESS_URL)
-                .a(this)
-				.a("token", token)
-                .a()
-                .b(new AccountManageCallback(this));
+        HttpClient.post()
+                .url(ApiUrls.USER_ADDRESS_URL)
+                .tag(this)
+				.addParams("token", token)
+                .build()
+                .execute(new AccountManageCallback(this));
     }
 
 	@Override

@@ -19,7 +19,7 @@ class AccountManageCallback extends StringCallback {
     }
 
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
 
     }
 

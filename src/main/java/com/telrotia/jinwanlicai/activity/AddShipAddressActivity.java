@@ -150,10 +150,10 @@ public class AddShipAddressActivity extends AppCompatActivity {
         // The token defaults to empty when none is saved, and the request is still sent.
         String token = preferences.getString("loginToken", "");
         // The request is tagged with this activity so that onDestroy can cancel it.
-        HttpClient.newRequest().url("https://api.finance-app.example/rest/userAddressSave").tag(this).addParam("token", token)
-                .addParam("userAddress.name", name).addParam("userAddress.phone", phone)
-                .addParam("userAddress.address", address).addParam("userAddress.addressInfo", detailAddress)
-                .build().enqueue(new AddShipSaveCallback(this));
+        HttpClient.post().url("https://api.finance-app.example/rest/userAddressSave").tag(this).addParams("token", token)
+                .addParams("userAddress.name", name).addParams("userAddress.phone", phone)
+                .addParams("userAddress.address", address).addParams("userAddress.addressInfo", detailAddress)
+                .build().execute(new AddShipSaveCallback(this));
     }
 
     final void showAreaPicker() {
@@ -293,6 +293,6 @@ public class AddShipAddressActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Cancels the requests tagged with this activity in submitAddress.
-        HttpClient.getInstance().cancel(this);
+        HttpClient.getInstance().cancelTag(this);
     }
 }

@@ -32,7 +32,7 @@ public class AssetstatisticsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppContext.register(this);
+        AppContext.addActivity(this);
         setContentView(R.layout.activity_assetstics);
         setupPager();
     }
@@ -75,6 +75,6 @@ public class AssetstatisticsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppContext.unregister(this);
+        AppContext.removeActivity(this);
     }
 }

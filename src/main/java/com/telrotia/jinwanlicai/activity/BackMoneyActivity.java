@@ -30,9 +30,9 @@ public class BackMoneyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppContext.register(this);
+        AppContext.addActivity(this);
         setContentView(R.layout.activity_black_money);
-        com.umeng.a.g.c(this, "16");
+        com.umeng.analytics.MobclickAgent.onEvent(this, "16");
         tabLayout = (SlidingTabLayout) findViewById(R.id.content_repay_ment_tab);
         contentPager = (ViewPager) findViewById(R.id.content_repay_ment_pager);
         backButton = (IconFontTextView) findViewById(R.id.repayment_toolbar_back);
@@ -53,18 +53,18 @@ public class BackMoneyActivity extends BaseActivity {
         // unregister.
         sendBroadcast(new Intent("LoginContentBroadCast"));
         super.onDestroy();
-        AppContext.unregister(this);
+        AppContext.removeActivity(this);
     }
     @Override
     public void onPause() {
         // This com.umeng call, and the one in onResume, runs before the super call.
-        com.umeng.a.g.a(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         super.onResume();
     }
 }

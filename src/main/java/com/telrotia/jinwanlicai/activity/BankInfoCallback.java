@@ -24,7 +24,7 @@ class BankInfoCallback extends StringCallback{
      * On failure only the loading indicator stops. There is no retry and no message.
      */
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         if (dialog.isShowing()) {
             dialog.stopLoading();
         }

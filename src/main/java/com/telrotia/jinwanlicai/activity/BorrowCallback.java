@@ -21,7 +21,7 @@ class BorrowCallback extends StringCallback
       parseResponse((String) response, id);
    }
    @Override
-   public void onError(c.j call, Exception e, int id)
+   public void onError(okhttp3.Call call, Exception e, int id)
    {
       activity.hideLoading();
       // Undoes the increment from onLoadMore.

@@ -18,7 +18,7 @@ class BorrowTwoCallback extends StringCallback
       parseResponse((String) response, id);
    }
    @Override
-   public void onError(c.j call, Exception e, int id){
+   public void onError(okhttp3.Call call, Exception e, int id){
       activity.reserved();
    }
    public void parseResponse(String response, int id) {

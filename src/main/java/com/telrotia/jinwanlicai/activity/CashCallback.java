@@ -25,7 +25,7 @@ class CashCallback extends StringCallback
    }
 
    @Override
-   public void onError(c.j call, Exception e, int id)
+   public void onError(okhttp3.Call call, Exception e, int id)
    {
       // Both error and response run the same cleanup: dismiss loading, clear it, and reset
       // chargeTimes to 0.

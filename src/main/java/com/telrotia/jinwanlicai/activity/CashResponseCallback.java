@@ -28,7 +28,7 @@ class CashResponseCallback extends StringCallback {
     }
 
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         // Failures are only logged, and only when there is a message to log. No toast is shown.
         if (e != null && e.getMessage() != null) {
             Log.i("提现", e.getMessage());

@@ -23,7 +23,7 @@ class CommonH5Callback extends CommonH5CallBack {
     }
 
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         // Any network failure gets the same retry toast, whatever the exception.
         SafeToast.makeText(activity, "网络请求失败，请重试...", Toast.LENGTH_SHORT).show2();
     }

@@ -96,7 +96,7 @@ public class ConfirmInvestmentActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppContext.addActivity(this);
-        com.umeng.a.g.c(this, "6");
+        com.umeng.analytics.MobclickAgent.onEvent(this, "6");
         setContentView(R.layout.activity_confirm_investment);
         EventBus.getDefault().register(this);
         projectId = getIntent().getIntExtra("projectId", 0);
@@ -155,8 +155,8 @@ public class ConfirmInvestmentActivity extends BaseActivity {
      */
     private void loadInvestMark(int code) {
         String token = AppTokenPrefs.getAppString(this, "loginToken", "");
-        HttpClient.request().url("https://api.invest-app.example/rest/poputInvestH/" + projectId)
-                .addParam("token", token)
+        HttpClient.post().url("https://api.invest-app.example/rest/poputInvestH/" + projectId)
+                .addParams("token", token)
                 .tag(this)
                 .build().execute(new MarkInfoCallback(this, code));
     }
@@ -309,15 +309,15 @@ public class ConfirmInvestmentActivity extends BaseActivity {
      */
     private void submitRecharge(String input) {
         String token = AppTokenPrefs.getAppString(this, "loginToken", "");
-        HttpClient.request()
+        HttpClient.post()
                 .url("https://api.invest-app.example/rest/rechargeSaveHnew")
                 .tag(this)
-                .addParam("token", token)
-                .addParam("userId", bankBean.getUserId())
-                .addParam("idNo", bankBean.getCardId())
-                .addParam("realName", bankBean.getRealName())
-                .addParam("cardNo", bankBean.getCardNo())
-                .addParam("userAccountRecharge.money", bankPayText.getText().toString())
+                .addParams("token", token)
+                .addParams("userId", bankBean.getUserId())
+                .addParams("idNo", bankBean.getCardId())
+                .addParams("realName", bankBean.getRealName())
+                .addParams("cardNo", bankBean.getCardNo())
+                .addParams("userAccountRecharge.money", bankPayText.getText().toString())
                 .build().execute(new PayOrderCallback(this, input));
     }
 
@@ -341,14 +341,14 @@ public class ConfirmInvestmentActivity extends BaseActivity {
             loadingDialog2.showLoading();
 
             String token = AppTokenPrefs.getAppString(this, "loginToken", "");
-            HttpClient.request()
+            HttpClient.post()
                     .url("https://api.invest-app.example/rest/investDoH/" + projectId)
                     .tag(this)
-                    .addParam("tenderMoney", inputMoneyEdit.getText().toString())
-                    .addParam("safepwd", pwd)
-                    .addParam("clientType", "1")
-                    .addParam("hongbaoArray", hbIds)
-                    .addParam("token", token)
+                    .addParams("tenderMoney", inputMoneyEdit.getText().toString())
+                    .addParams("safepwd", pwd)
+                    .addParams("clientType", "1")
+                    .addParams("hongbaoArray", hbIds)
+                    .addParams("token", token)
                     .build().execute(new InvestResponseCallback(this, loadingDialog2));
         }
     }
@@ -419,11 +419,11 @@ public class ConfirmInvestmentActivity extends BaseActivity {
         String username = sp.getString("username", "");
         String token = AppTokenPrefs.getAppString(this, "loginToken", "");
 
-        HttpClient.request()
+        HttpClient.post()
                 .url("https://api.invest-app.example/rest/user")
                 .tag(this)
-                .addParam("token", token)
-                .addParam("username", username)
+                .addParams("token", token)
+                .addParams("username", username)
                 .build().execute(new UserInfoCallback(this));
     }
 
@@ -481,13 +481,13 @@ public class ConfirmInvestmentActivity extends BaseActivity {
 
     @Override
     public void onPause() {
-        com.umeng.a.g.a(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         super.onResume();
     }
 

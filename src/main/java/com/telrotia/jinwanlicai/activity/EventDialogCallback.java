@@ -22,7 +22,7 @@ class EventDialogCallback extends EventDialogCallBack {
     }
 
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         // Any request failure shows the maintenance toast.
         SafeToast.makeText(activity, "服务器维护中.....", Toast.LENGTH_SHORT).show2();
     }

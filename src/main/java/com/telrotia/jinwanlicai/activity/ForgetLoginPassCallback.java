@@ -17,11 +17,11 @@ class ForgetLoginPassCallback extends Callback{
     }
 
     @Override
-    public Object parseNetworkResponse(c.aq response, int id) throws Exception {
-        String cook = response.b("Set-Cookie");
+    public Object parseNetworkResponse(okhttp3.Response response, int id) throws Exception {
+        String cook = response.header("Set-Cookie");
         if (cook != null) {
             activity.cookie = cook.substring(0, cook.indexOf(";"));
-            String result = response.h().g();
+            String result = response.body().string();
             Log.i(activity.tag, result);
             Gson gson = new Gson();
             RegUserBean verifyBean = gson.fromJson(result, RegUserBean.class);
@@ -37,7 +37,7 @@ class ForgetLoginPassCallback extends Callback{
     }
 
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         if (e != null) {
             if (e.getMessage() != null) {
                 Log.i(activity.tag, e.getMessage());

@@ -15,8 +15,8 @@ class ForgetLoginPassResponseCallback extends Callback{
     }
 
     @Override
-    public Object parseNetworkResponse(c.aq response, int id) throws Exception {
-        String result = response.h().g();
+    public Object parseNetworkResponse(okhttp3.Response response, int id) throws Exception {
+        String result = response.body().string();
         Log.i(activity.tag, result);
         Gson gson = new Gson();
         RegUserBean regUserBean = gson.fromJson(result, RegUserBean.class);
@@ -26,7 +26,7 @@ class ForgetLoginPassResponseCallback extends Callback{
     }
 
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         if (e != null) {
             if (e.getMessage() != null) {
                 Log.i(activity.tag, e.getMessage());

@@ -100,14 +100,14 @@ public class ForgetSafePassActivity extends BaseActivity {
 	}
 
 	public void requestCode(String url) {
-		HttpClient.builder().addParam("phoneReg", getSharedPreferences("UserId", MODE_PRIVATE).getString("UserId", null))
+		HttpClient.post().addParams("phoneReg", getSharedPreferences("UserId", MODE_PRIVATE).getString("UserId", null))
 				.url(url).build().execute(new SendCodeCallback(this));
 	}
 
 	public void updatePassword(String url, String newPassword, String code) {
-		HttpClient.builder().addParam("token", AppTokenPrefs.getString(this, "loginToken", ""))
-				.addParam("newPassword", newPassword)
-				.addParam("codeReq", code)
+		HttpClient.post().addParams("token", AppTokenPrefs.getString(this, "loginToken", ""))
+				.addParams("newPassword", newPassword)
+				.addParams("codeReq", code)
 				.addHeader("cookie", cookie)
 				.url(url).build().execute(new UpdatePasswordCallback(this));
 	}

@@ -25,7 +25,7 @@ class ForgetSafePassCallback extends StringCallback {
     }
 
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         if (e != null) {
             if (e.getMessage() != null) {
                 Log.i(activity.tradePassTitle, e.getMessage());

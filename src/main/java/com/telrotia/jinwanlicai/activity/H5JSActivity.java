@@ -59,7 +59,7 @@ public class H5JSActivity extends AppCompatActivity {
         AppContext.addActivity(this);
         setContentView(R.layout.activity_h5_js);
 
-        com.umeng.a.g.c(this, "10");
+        com.umeng.analytics.MobclickAgent.onEvent(this, "10");
         url = getIntent().getStringExtra("web_url");
         sourceType = getIntent().getIntExtra("source", 10);
         refreshReceiver = new RefreshTokenReceiver();
@@ -229,13 +229,13 @@ public class H5JSActivity extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        com.umeng.a.g.a(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         notifyForeground();
         super.onResume();
     }

@@ -2,7 +2,7 @@ package com.telrotia.jinwanlicai.activity;
 
 import com.alibaba.fastjson.JSON;
 import com.telrotia.jinwanlicai.bean.InvestMarkBean;
-import com.telrotia.jinwanlicai.listener.ItemsCallback;
+import com.telrotia.jinwanlicai.callback.ItemsCallback;
 import com.telrotia.jinwanlicai.util.JsonUtil;
 import com.telrotia.jinwanlicai.util.LabelBox;
 

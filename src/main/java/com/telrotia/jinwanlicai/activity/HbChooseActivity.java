@@ -57,7 +57,7 @@ public class HbChooseActivity extends BaseActivity {
         setContentView(R.layout.activity_hongbao_jiaxi_choose);
         AppContext.addActivity(this);
 
-        com.umeng.a.g.c(this, "7");
+        com.umeng.analytics.MobclickAgent.onEvent(this, "7");
         readIntentExtras();
 
         setListeners();
@@ -108,13 +108,13 @@ public class HbChooseActivity extends BaseActivity {
 
     @Override
     public void onPause() {
-        com.umeng.a.g.a(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         super.onResume();
     }
 

@@ -35,7 +35,7 @@ public class HongBaoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         AppContext.addActivity(this);
         setContentView(R.layout.fragment_hong_bao);
-        com.umeng.a.g.c(this, "17");
+        com.umeng.analytics.MobclickAgent.onEvent(this, "17");
         initViews();
         setupViews();
 
@@ -71,13 +71,13 @@ public class HongBaoActivity extends BaseActivity {
 
     @Override
     public void onPause() {
-        com.umeng.a.g.a(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         super.onResume();
     }
 }

@@ -33,7 +33,7 @@ class InvestResponseCallback extends StringCallback {
     }
 
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         // The loading dialog is stopped on every outcome, success or error, before anything else
         // runs.
         if (dialog.isShowing())

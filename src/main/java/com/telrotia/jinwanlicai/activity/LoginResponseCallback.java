@@ -31,7 +31,7 @@ class LoginResponseCallback extends StringCallback {
 		handleLoginResponse((String) response, id);
 	}
 
-	@Override public void onError(c.j call, Exception e, int id) {
+	@Override public void onError(okhttp3.Call call, Exception e, int id) {
 		if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
 			activity.loadingDialog.dismissLoading();
 			activity.loadingDialog = null;

@@ -155,8 +155,8 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppContext.register(this);
-        com.umeng.a.g.c(this, "5");
+        AppContext.addActivity(this);
+        com.umeng.analytics.MobclickAgent.onEvent(this, "5");
         setContentView(R.layout.activity_manage_detils);
         org.greenrobot.eventbus.c_2.a().a(this);
         // When the extra is missing, 0 is used, and every request below is sent for id 0.
@@ -185,7 +185,7 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
         String token = getSharedPreferences("AppToken", MODE_PRIVATE).getString("loginToken", "");
         // The token comes straight from the "AppToken" preferences. An empty string is sent when
         // the user is not logged in.
-        HttpClient.newRequest()
+        HttpClient.post()
                 .url("https://api.finance-app.example/rest/userCheckTenderH")
                 .tag(this)
                 .addParams("token", token)
@@ -197,7 +197,7 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
     // 奖励说明请求
     private void loadReward() {
         // This request is sent with an empty token, whether or not the user is logged in.
-        HttpClient.newRequest()
+        HttpClient.post()
                 .url("https://api.finance-app.example/rest/reward/" + projectId)
                 .tag(this)
                 .addParams("token", "")
@@ -213,7 +213,7 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
             loadingDialog = new LoadingDialog2(this);
         }
         loadingDialog.startLoading();
-        HttpClient.newRequest()
+        HttpClient.post()
                 .url("https://api.finance-app.example/rest/getPrompt")
                 .tag(this)
                 .addParams("token", AppTokenPrefs.getAppString(this, "loginToken", ""))
@@ -229,7 +229,7 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
             loadingDialog = new LoadingDialog2(this);
         }
         loadingDialog.startLoading();
-        HttpClient.newRequest()
+        HttpClient.post()
                 .url("https://api.finance-app.example/rest/borrow/" + projectId)
                 .tag(this)
                 .addParams("token", AppTokenPrefs.getAppString(this, "loginToken", ""))
@@ -245,7 +245,7 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
         loadingDialog.startLoading();
         // projectBean must already be set, because its id is read without a check. onClick sends
         // "1" to add the reminder and "0" to cancel it.
-        HttpClient.newRequest()
+        HttpClient.post()
                 .url("https://api.finance-app.example/rest/updatePrompt")
                 .tag(this)
                 .addParams("token", AppTokenPrefs.getAppString(this, "loginToken", ""))
@@ -666,7 +666,7 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
         loadingDialog.startLoading();
 
         String token = AppTokenPrefs.getAppString(this, "loginToken", "");
-        HttpClient.newRequest()
+        HttpClient.post()
                 .url("https://api.finance-app.example/rest/rechargeTo")
                 .tag(this)
                 .addParams("token", token)
@@ -675,7 +675,7 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void loadUserRank(PersonBankBean bean) {
-        HttpClient.newRequest()
+        HttpClient.post()
                 .url("https://api.finance-app.example/rest/getUserRankResult")
                 .tag(this)
                 .addParams("token", AppTokenPrefs.getAppString(this, "loginToken", ""))
@@ -693,7 +693,7 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
     //判断是否设置交易密码
     private void loadAjaxIndex() {
         String token = this.getSharedPreferences("AppToken", Context.MODE_PRIVATE).getString("loginToken", "");
-        HttpClient.newRequest()
+        HttpClient.post()
                 .url("https://api.finance-app.example/rest/ajaxIndex")
                 .tag(this)
                 .addParams("token", token)
@@ -727,20 +727,20 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         // Requests were tagged with this activity so they can be cancelled together here.
-        HttpClient.getInstance().cancel(this);
+        HttpClient.getInstance().cancelTag(this);
         org.greenrobot.eventbus.c_2.a().c(this);
-        AppContext.unregister(this);
+        AppContext.removeActivity(this);
     }
 
     @Override
     public void onPause() {
-        com.umeng.a.g.a(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         super.onResume();
     }
 

@@ -132,7 +132,7 @@ public class ManageDetailActivityTwo extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppContext.addActivity(this);
-        com.umeng.a.g.c(this, "5");
+        com.umeng.analytics.MobclickAgent.onEvent(this, "5");
         setContentView(R.layout.activity_manage_detils_two);
         EventBus.getDefault().register(this);
         // A missing "id" extra gives 0, and every request on this screen is then sent for id 0.
@@ -168,7 +168,7 @@ public class ManageDetailActivityTwo extends BaseActivity implements View.OnClic
         SharedPreferences sharedPreferences=getSharedPreferences("AppToken", MODE_PRIVATE);
         String token=sharedPreferences.getString("loginToken", "");
         // An empty token is still sent when the user is not logged in.
-        HttpClient.newRequest().url("https://api.moneybox.example/rest/userCheckTenderH").tag(this).addParams("token",token).addParams("bId",manageId+"").build().execute(new TenderStatusCallback2(this));
+        HttpClient.post().url("https://api.moneybox.example/rest/userCheckTenderH").tag(this).addParams("token",token).addParams("bId",manageId+"").build().execute(new TenderStatusCallback2(this));
     }
 
     /**
@@ -176,7 +176,7 @@ public class ManageDetailActivityTwo extends BaseActivity implements View.OnClic
      */
     private void loadReward(){
         // The reward query sends an empty token whether or not the user is logged in.
-        HttpClient.newRequest().url("https://api.moneybox.example/rest/reward/"+manageId).tag(this).addParams("token","").build().execute(new ManageDetailTwoStringCallback(this));
+        HttpClient.post().url("https://api.moneybox.example/rest/reward/"+manageId).tag(this).addParams("token","").build().execute(new ManageDetailTwoStringCallback(this));
     }
 
     /**
@@ -189,7 +189,7 @@ public class ManageDetailActivityTwo extends BaseActivity implements View.OnClic
             loadingDialog=new LoadingDialog2(this);
         }
         loadingDialog.startLoading();
-        HttpClient.newRequest().url("https://api.moneybox.example/rest/getPrompt").tag(this).addParams("token", AppTokenPrefs.getAppString(this, "loginToken", ""))
+        HttpClient.post().url("https://api.moneybox.example/rest/getPrompt").tag(this).addParams("token", AppTokenPrefs.getAppString(this, "loginToken", ""))
                 .addParams("id",manageId+"").build().execute(new ManageDetailTwoYuyueCallback(this));
     }
 
@@ -201,7 +201,7 @@ public class ManageDetailActivityTwo extends BaseActivity implements View.OnClic
             loadingDialog=new LoadingDialog2(this);
         }
         loadingDialog.startLoading();
-        HttpClient.newRequest().url("https://api.moneybox.example/rest/borrow/" + manageId).tag(this).addParams("token", AppTokenPrefs.getAppString(this, "loginToken", "")).build().execute(new ManageDetailTwoLoadCallback(this));
+        HttpClient.post().url("https://api.moneybox.example/rest/borrow/" + manageId).tag(this).addParams("token", AppTokenPrefs.getAppString(this, "loginToken", "")).build().execute(new ManageDetailTwoLoadCallback(this));
 
     }
 
@@ -214,7 +214,7 @@ public class ManageDetailActivityTwo extends BaseActivity implements View.OnClic
         }
         loadingDialog.startLoading();
         // Uses detailBean's id, not manageId, so showDetail must have run first.
-        HttpClient.newRequest().url("https://api.moneybox.example/rest/updatePrompt").tag(this).addParams("token",AppTokenPrefs.getAppString(this,"loginToken",""))
+        HttpClient.post().url("https://api.moneybox.example/rest/updatePrompt").tag(this).addParams("token",AppTokenPrefs.getAppString(this,"loginToken",""))
                 .addParams("id",detailBean.getId()+"").addParams("promptButton",promptButton).build().execute(new AppointmentReminderTwoCallback(this,promptButton));
     }
 
@@ -626,11 +626,11 @@ public class ManageDetailActivityTwo extends BaseActivity implements View.OnClic
 
     private void loadAjaxIndex(){
         String token=getSharedPreferences("AppToken", MODE_PRIVATE).getString("loginToken","");
-        HttpClient.newRequest().url("https://api.moneybox.example/rest/ajaxIndex").tag(this).addParams("token",token).build().execute(new PayPasswordStatusCallback(this));
+        HttpClient.post().url("https://api.moneybox.example/rest/ajaxIndex").tag(this).addParams("token",token).build().execute(new PayPasswordStatusCallback(this));
     }
 
     public void loadUserRank() {
-        HttpClient.newRequest().url("https://api.moneybox.example/rest/getUserRankResult").tag(this).addParams("token", AppTokenPrefs.getAppString(this, "loginToken", "")).build().execute(new RiskRankCallback(this));
+        HttpClient.post().url("https://api.moneybox.example/rest/getUserRankResult").tag(this).addParams("token", AppTokenPrefs.getAppString(this, "loginToken", "")).build().execute(new RiskRankCallback(this));
     }
 
     /**
@@ -672,13 +672,13 @@ public class ManageDetailActivityTwo extends BaseActivity implements View.OnClic
 
     @Override
     public void onPause() {
-        com.umeng.a.g.a(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         super.onResume();
     }
 

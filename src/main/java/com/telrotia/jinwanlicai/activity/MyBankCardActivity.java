@@ -30,7 +30,7 @@ public class MyBankCardActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppContext.a(this);
+        AppContext.addActivity(this);
         this.setContentView(R.layout.activity_my_bank_card);
         initViews();
         // Views are bound first because showBankCard writes into them once the response arrives.
@@ -65,7 +65,7 @@ public class MyBankCardActivity extends BaseActivity {
         // With no stored login token an empty string is sent as the token.
         String loginToken = AppTokenPrefs.getAppString(MyBankCardActivity.this, "loginToken", "");
         HttpClient
-                .request()
+                .post()
                 .url("https://api.lending.example/rest/rechargeTo")
                 .tag(MyBankCardActivity.this)
                 .addParams("token", loginToken)
@@ -111,7 +111,7 @@ public class MyBankCardActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppContext.b(this);
+        AppContext.removeActivity(this);
         // Cancels the requests tagged with this activity so their callbacks do not run after the
         // screen is gone.
         HttpClient.getInstance().cancelTag(this);

@@ -69,7 +69,7 @@ public class NewsHeadActivity extends AppCompatActivity {
      * Only pageNumber and pageSize reach the server; mode stays on the client side.
      */
     final void loadNews(int mode) {
-        HttpClient.request()
+        HttpClient.post()
                 .url("https://api.lending.example/rest/headlineList")
                 .addParams("pager.pageNumber", pageNumber + "")
                 .addParams("pager.pageSize", pageSize + "")

@@ -168,7 +168,7 @@ public class PayDetailActivity extends AppCompatActivity {
         loadingDialog2.showLoading();
         String loginToken = AppTokenPrefs.getAppString(PayDetailActivity.this, "loginToken", "");
         HttpClient
-                .request()
+                .post()
                 .url("https://api.lending.example/rest/rechargeTo")
                 .tag(PayDetailActivity.this)
                 .addParams("token", loginToken)
@@ -184,7 +184,7 @@ public class PayDetailActivity extends AppCompatActivity {
     final void requestRepay() {
         String loginToken = AppTokenPrefs.getAppString(PayDetailActivity.this, "loginToken", "");
         HttpClient
-                .request()
+                .post()
                 .url("https://api.lending.example" + repayPath)
                 .tag(PayDetailActivity.this)
                 .addParams("token", loginToken)
@@ -202,7 +202,7 @@ public class PayDetailActivity extends AppCompatActivity {
     final void requestPayOrder() {
         String loginToken = AppTokenPrefs.getAppString(PayDetailActivity.this, "loginToken", "");
         HttpClient
-                .request()
+                .post()
                 .url("https://api.lending.example/rest/payOrder")
                 .tag(PayDetailActivity.this)
                 .addParams("token", loginToken)
@@ -247,7 +247,7 @@ public class PayDetailActivity extends AppCompatActivity {
 
         // codeToken is sent as it stands; nothing in this method checks that it has been set.
         HttpClient
-                .request()
+                .post()
                 .url("https://api.lending.example/rest/toPayRongbao")
                 .tag(PayDetailActivity.this)
                 .addParams("token", loginToken)
@@ -270,7 +270,7 @@ public class PayDetailActivity extends AppCompatActivity {
         LoadingDialog loadingDialog = new LoadingDialog(PayDetailActivity.this);
         loadingDialog.show();
         HttpClient
-                .request()
+                .post()
                 .url("https://api.lending.example/rest/payResult")
                 .tag(PayDetailActivity.this)
                 .addParams("token", loginToken)
@@ -287,7 +287,7 @@ public class PayDetailActivity extends AppCompatActivity {
         //投资
         String loginToken = AppTokenPrefs.getAppString(PayDetailActivity.this, "loginToken", "");
         HttpClient
-                .request()
+                .post()
                 .url("https://api.lending.example/rest/investDoH/" + markId)
                 .tag(PayDetailActivity.this)
                 .addParams("tenderMoney", inputMoney)

@@ -33,7 +33,7 @@ class PayOrderCallback extends StringCallback {
     }
 
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         // Errors are only logged; the user sees nothing.
         Log.d("dev", "onError:-----> " + e.toString());
     }

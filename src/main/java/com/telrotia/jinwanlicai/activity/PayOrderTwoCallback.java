@@ -29,7 +29,7 @@ class PayOrderTwoCallback extends StringCallback {
     }
 
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         // Errors are only logged; the user sees nothing.
         Log.d("dev", "onError:-----> " + e.toString());
     }

@@ -39,7 +39,7 @@ public class PayResultActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppContext.a(this);
+        AppContext.addActivity(this);
         this.setContentView(R.layout.activity_play_success);
         intent = getIntent();
         initViews();
@@ -111,7 +111,7 @@ public class PayResultActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppContext.b(this);
+        AppContext.removeActivity(this);
     }
 
 }

@@ -31,7 +31,7 @@ class PayResultCallback extends StringCallback{
     }
 
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
     }
 
     public void handleResult(String response, int id) {

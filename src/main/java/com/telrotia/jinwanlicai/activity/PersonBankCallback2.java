@@ -21,7 +21,7 @@ class PersonBankCallback2 extends StringCallback {
     }
 
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         // The loading dialog is stopped on failure as well as on success.
         if (dialog.isShowing()) {
             dialog.stopLoading();

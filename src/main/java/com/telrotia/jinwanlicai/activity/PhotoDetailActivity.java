@@ -37,7 +37,7 @@ public class PhotoDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppContext.a(this);
+        AppContext.addActivity(this);
         this.setContentView(R.layout.activity_photo_detail);
         // initData runs first because initViews reads photoList and currentPage.
         initData();
@@ -76,7 +76,7 @@ public class PhotoDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppContext.b(this);
+        AppContext.removeActivity(this);
     }
 
     /**

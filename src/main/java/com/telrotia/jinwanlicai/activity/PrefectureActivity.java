@@ -127,7 +127,7 @@ public class PrefectureActivity extends BaseActivity {
      */
     final void requestData() {
         getSharedPreferences("AppToken", MODE_PRIVATE).getString("loginToken", "");
-        HttpClient.request().url("https://api.lending.example/rest/borrowSingleList")
+        HttpClient.post().url("https://api.lending.example/rest/borrowSingleList")
                 .tag(this)
                 .addParams("flag", flag)
                 .addParams("cur_page", "")

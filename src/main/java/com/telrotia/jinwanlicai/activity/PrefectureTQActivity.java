@@ -107,7 +107,7 @@ public class PrefectureTQActivity extends BaseActivity {
      */
     final void requestData() {
         getSharedPreferences("AppToken", MODE_PRIVATE).getString("loginToken", "");
-        HttpClient.request().url("https://api.lending.example/rest/borrowSingleList")
+        HttpClient.post().url("https://api.lending.example/rest/borrowSingleList")
                 .tag(this)
                 .addParams("flag", flag)
                 .addParams("cur_page", "")

@@ -137,7 +137,7 @@ public class QuicklyPayActivity extends BaseActivity {
         final LoadingDialog2 loadingDialog2 = new LoadingDialog2(this);
         loadingDialog2.startLoading();
         String token = AppTokenPrefs.getAppString(this, "loginToken", "");
-        HttpClient.request().url("https://api.lending.example/rest/rechargeTo")
+        HttpClient.post().url("https://api.lending.example/rest/rechargeTo")
                 .tag(this)
                 .addParams("token", token)
                 .build().execute(new BankInfoCallback(this, loadingDialog2));
@@ -148,7 +148,7 @@ public class QuicklyPayActivity extends BaseActivity {
      */
     final void submitQuickPay() {
         String token = AppTokenPrefs.getAppString(this, "loginToken", "");
-        HttpClient.request().url("https://api.lending.example" + apiPath)
+        HttpClient.post().url("https://api.lending.example" + apiPath)
                 .tag(this)
                 .addParams("token", token)
                 .addParams("userId", bankBean.getUserId())
@@ -166,7 +166,7 @@ public class QuicklyPayActivity extends BaseActivity {
      */
     final void requestPayOrder() {
         String token = AppTokenPrefs.getAppString(this, "loginToken", "");
-        HttpClient.request().url("https://api.lending.example/rest/payOrder")
+        HttpClient.post().url("https://api.lending.example/rest/payOrder")
                 .tag(this)
                 .addParams("token", token)
                 .addParams("orderNo", orderNumber)
@@ -195,7 +195,7 @@ public class QuicklyPayActivity extends BaseActivity {
         final LoadingDialog2 loadingDialog2 = new LoadingDialog2(this);
         loadingDialog2.startLoading();
         String token = AppTokenPrefs.getAppString(this, "loginToken", "");
-        HttpClient.request().url("https://api.lending.example/rest/toPayRongbao")
+        HttpClient.post().url("https://api.lending.example/rest/toPayRongbao")
                 .tag(this)
                 .addParams("token", token)
                 .addHeader("version", AppUtil.getVersionName(this))
@@ -212,7 +212,7 @@ public class QuicklyPayActivity extends BaseActivity {
         String token = AppTokenPrefs.getAppString(this, "loginToken", "");
         final LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        HttpClient.request().url("https://api.lending.example/rest/payResult")
+        HttpClient.post().url("https://api.lending.example/rest/payResult")
                 .tag(this)
                 .addParams("token", token)
                 .addParams("orderNo", orderNumber)

@@ -144,17 +144,17 @@ public class RechargeActivity extends BaseActivity {
             loadingDialog = new LoadingDialog2(this);
         }
         loadingDialog.startLoading();
-        HttpClient.newRequest()
+        HttpClient.post()
                 .url("https://api.app.example/rest/rechargeSaveHnew")
                 .tag(this)
-                .param("token", token)
-                .param("userId", bankBean.getUserId() + "")
-                .param("idNo", bankBean.getCardId() + "")
-                .param("realName", bankBean.getRealName() + "")
-                .param("cardNo", bankBean.getCardNo() + "")
-                .param("userAccountRecharge.money", money + "")
-                .param("appVersion", "android-" + AppUtil.getVersionName(this))
-                .build().enqueue(new RechargeRequestCallback(this, money));
+                .addParams("token", token)
+                .addParams("userId", bankBean.getUserId() + "")
+                .addParams("idNo", bankBean.getCardId() + "")
+                .addParams("realName", bankBean.getRealName() + "")
+                .addParams("cardNo", bankBean.getCardNo() + "")
+                .addParams("userAccountRecharge.money", money + "")
+                .addParams("appVersion", "android-" + AppUtil.getVersionName(this))
+                .build().execute(new RechargeRequestCallback(this, money));
     }
 
     /**

@@ -23,7 +23,7 @@ class RechargeOrderCallback extends StringCallback{
         onRechargeOrderResponse((String) response, id);
     }
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
 
     }
 

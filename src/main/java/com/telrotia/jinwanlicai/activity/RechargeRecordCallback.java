@@ -28,7 +28,7 @@ class RechargeRecordCallback extends StringCallback{
     }
 
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         // The loading dialog is stopped and set to null, so later callbacks skip it.
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
             activity.loadingDialog.stopLoading();

@@ -264,12 +264,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void sendVerifyCode(String url, final String phone) {
-        HttpClient.newRequest()
-                .param("phone", phone)
-                .param("challenge", challenge)
+        HttpClient.post()
+                .addParams("phone", phone)
+                .addParams("challenge", challenge)
                 .url(url)
                 .build()
-                .enqueue(new RegisterSendCodeCallback(this));
+                .execute(new RegisterSendCodeCallback(this));
     }
 
     private Handler handler = new RegisterHandler(this);
@@ -386,24 +386,24 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * characters shows a toast and returns before any request is sent.
      */
     public void register(String url, String phone, String password, String codeReg) {
-        RequestBuilder builder = HttpClient.newRequest()
-                .param("appType", "1")
-                .param("placeName", "" + AppUtil.getMetaData(this, "UMENG_CHANNEL"))
-                .param("im", AppUtil.getImei(this))
-                .param("deviceToken", AppTokenPrefs.getAppString(this, "deviceToken", ""))
-                .param("password", password)
-                .param("phone", phone)
-                .param("codeReg", codeReg)
-                .cookie("cookie", sessionId);
+        RequestBuilder builder = HttpClient.post()
+                .addParams("appType", "1")
+                .addParams("placeName", "" + AppUtil.getMetaData(this, "UMENG_CHANNEL"))
+                .addParams("im", AppUtil.getImei(this))
+                .addParams("deviceToken", AppTokenPrefs.getAppString(this, "deviceToken", ""))
+                .addParams("password", password)
+                .addParams("phone", phone)
+                .addParams("codeReg", codeReg)
+                .addHeader("cookie", sessionId);
         if (!TextUtils.isEmpty(referrerInput.getText().toString())) {
             if (referrerInput.getText().toString().length() < 11) {
                 SafeToast.makeText(this, "请输入正确的推荐人号码", Toast.LENGTH_SHORT).show2();
                 return;
             } else {
-                builder.param("referrer", referrerInput.getText().toString());
+                builder.addParams("referrer", referrerInput.getText().toString());
             }
         }
-        builder.url(url).build().enqueue(new RegisterRequestCallback(this));
+        builder.url(url).build().execute(new RegisterRequestCallback(this));
     }
 
     /**
@@ -423,12 +423,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * This sends the phone number from the intent and the password currently in the field.
      */
     public void requestLogin(String url) {
-        HttpClient.newRequest()
-                .param("username", phoneNumber)
-                .param("password", passwordInput.getText().toString())
-                .param("deviceToken", deviceToken)
+        HttpClient.post()
+                .addParams("username", phoneNumber)
+                .addParams("password", passwordInput.getText().toString())
+                .addParams("deviceToken", deviceToken)
                 .url(url).build()
-                .enqueue(new RegisterLoginCallback(this));
+                .execute(new RegisterLoginCallback(this));
     }
 
     @Override

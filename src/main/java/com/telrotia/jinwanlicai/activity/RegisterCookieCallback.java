@@ -17,15 +17,15 @@ class RegisterCookieCallback extends Callback {
 	 * Always returns null. The parsed result goes to RegisterResultRunnable on the UI thread
 	 * instead of onResponse.
 	 */
-	@Override public Object parseNetworkResponse(c.aq response, int id) throws Exception {
-		String cookies=response.b("Set-Cookie");
+	@Override public Object parseNetworkResponse(okhttp3.Response response, int id) throws Exception {
+		String cookies=response.header("Set-Cookie");
 		// Without a Set-Cookie header the body is never read. For "JSESSIONID=abc; Path=/" the
 		// sessionId becomes "JSESSIONID=abc".
 		if(cookies!=null){
 			//获取sessionId
 			activity.sessionId=cookies.substring(0,cookies.indexOf(";"));
 			// 获得返回的字符串
-			String string = response.h().g();
+			String string = response.body().string();
 			Log.i(activity.title,string);
 			RegUserBean regUserBean=new Gson().fromJson(string,RegUserBean.class);
 			activity.runOnUiThread(new RegisterResultRunnable(this,regUserBean));
@@ -34,7 +34,7 @@ class RegisterCookieCallback extends Callback {
 	}
 
 	@Override
-	public void onError(c.j call, Exception e, int id) {
+	public void onError(okhttp3.Call call, Exception e, int id) {
 		if(null!=e&&null!=e.getMessage()){
 			Log.i(activity.title, e.getMessage());
 		}

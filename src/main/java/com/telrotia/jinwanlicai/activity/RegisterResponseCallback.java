@@ -25,7 +25,7 @@ class RegisterResponseCallback extends StringCallback {
 		handleRegisterResponse((String) response, id);
 	}
 
-	@Override public void onError(c.j call, Exception e, int id) {
+	@Override public void onError(okhttp3.Call call, Exception e, int id) {
 		SafeToast.makeText(activity, "连接网络失败", Toast.LENGTH_LONG).show2();
 		if(null!=e&&null!=e.getMessage()){
 			Log.i(activity.title, e.getMessage());

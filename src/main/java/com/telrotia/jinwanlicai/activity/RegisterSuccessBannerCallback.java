@@ -21,7 +21,7 @@ class RegisterSuccessBannerCallback extends StringCallback {
 		handleBannerResponse((String) response, id);
 	}
 
-	@Override public void onError(c.j call, Exception e, int id) {
+	@Override public void onError(okhttp3.Call call, Exception e, int id) {
 
 	}
 

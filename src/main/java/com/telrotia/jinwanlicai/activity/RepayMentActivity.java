@@ -60,7 +60,7 @@ public class RepayMentActivity extends BaseActivity{
         // Registered in AppContext here and removed in onDestroy. Keep the two calls paired.
         AppContext.addActivity(this);
         setContentView(R.layout.activity_repay_ment);
-        com.umeng.a.g.c(this, "14");
+        com.umeng.analytics.MobclickAgent.onEvent(this, "14");
         // initViews must run first. It reads repayId, which the request sends, and it binds the
         // views that bindListeners uses.
         initViews();
@@ -134,13 +134,13 @@ public class RepayMentActivity extends BaseActivity{
     public void onPause() {
         // Called before super.onPause, the same way onResume calls its counterpart before
         // super.onResume.
-        com.umeng.a.g.a(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         super.onResume();
     }
 }

@@ -59,7 +59,7 @@ public class RepayMentActivityTwo extends BaseActivity{
         // Registered in AppContext here and removed in onDestroy. Keep the two calls paired.
         AppContext.addActivity(this);
         setContentView(R.layout.activity_repay_ment_two);
-        com.umeng.a.g.c(this, "14");
+        com.umeng.analytics.MobclickAgent.onEvent(this, "14");
         // initViews must run first. It reads repayId for the request and binds the views that
         // bindListeners uses.
         initViews();
@@ -131,13 +131,13 @@ public class RepayMentActivityTwo extends BaseActivity{
     public void onPause() {
         // Called before super.onPause, the same way onResume calls its counterpart before
         // super.onResume.
-        com.umeng.a.g.a(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         super.onResume();
     }
 }

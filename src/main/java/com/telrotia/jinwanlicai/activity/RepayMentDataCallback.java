@@ -26,7 +26,7 @@ class RepayMentDataCallback extends StringCallback {
     }
 
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
             activity.loadingDialog.dismissLoading();
             activity.loadingDialog = null;

@@ -18,7 +18,7 @@ class SecondCallback extends SecondCallBack {
     }
 
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
     }
 
     /**

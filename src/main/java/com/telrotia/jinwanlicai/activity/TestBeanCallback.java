@@ -30,7 +30,7 @@ class TestBeanCallback extends StringCallback {
      * Failures are only logged, and no dialog is shown.
      */
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         if (e != null) {
             if (e.getMessage() != null) {
                 Log.i(activity.tag, e.getMessage());

@@ -72,7 +72,7 @@ public class TiedCardActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_tied_card);
         AppContext.addActivity(this);
 
-        com.umeng.a.g.c(this, "8");
+        com.umeng.analytics.MobclickAgent.onEvent(this, "8");
         // 注册EventBus
         EventBus.getDefault().register(this);
 
@@ -353,13 +353,13 @@ public class TiedCardActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.g.a(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override

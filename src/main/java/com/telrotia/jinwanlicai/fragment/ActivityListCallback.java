@@ -21,7 +21,7 @@ class ActivityListCallback extends PopularActivityCallBack {
     }
 
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         fragment.updateEmptyState();
         // A failed refresh keeps the current items.
         if (loadMode == 0) {

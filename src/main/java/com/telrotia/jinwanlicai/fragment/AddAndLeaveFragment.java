@@ -127,9 +127,9 @@ public class AddAndLeaveFragment extends Fragment implements SwipeRefreshLayout.
      * the callback unchanged.
      */
     public void requestData(String url, int page, int size, final boolean isRefresh) {
-        HttpClient.request().url(url)
-                .addParam("token", AppTokenPrefs.getAppString(getActivity(),"loginToken","")).addParam("pager.pageNumber",""+page)
-                .addParam("pager.pageSize",""+size).addParam("status",status).build().execute(new AddAndLeaveDataCallback(this,isRefresh));
+        HttpClient.post().url(url)
+                .addParams("token", AppTokenPrefs.getAppString(getActivity(),"loginToken","")).addParams("pager.pageNumber",""+page)
+                .addParams("pager.pageSize",""+size).addParams("status",status).build().execute(new AddAndLeaveDataCallback(this,isRefresh));
     }
 
 

@@ -23,7 +23,7 @@ class ArticleCallback extends StringCallback {
     }
 
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         // getActivity() must still be non-null when the error arrives.
         fragment.getActivity().runOnUiThread(new ArticleErrorTask(this, e));
     }

@@ -180,8 +180,8 @@ public class AssetFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             loadingDialog = new LoadingDialog2(getActivity());
             loadingDialog.startLoading();
         }
-        HttpClient.request().url("https://api.app.example/rest/ajaxIndex")
-                .addParam("token", AppTokenPrefs.getAppString(getActivity(), "loginToken", "")).build().execute(new AssetDataCallback(this));
+        HttpClient.post().url("https://api.app.example/rest/ajaxIndex")
+                .addParams("token", AppTokenPrefs.getAppString(getActivity(), "loginToken", "")).build().execute(new AssetDataCallback(this));
 
     }
 
@@ -189,8 +189,8 @@ public class AssetFragment extends Fragment implements SwipeRefreshLayout.OnRefr
      * This request shows no loading dialog.
      */
     final void loadSummary() {
-        HttpClient.request().url("https://api.app.example/rest/ajaxIndexSum")
-                .addParam("token", AppTokenPrefs.getAppString(getActivity(), "loginToken", "")).build().execute(new AccruedDataCallback(this));
+        HttpClient.post().url("https://api.app.example/rest/ajaxIndexSum")
+                .addParams("token", AppTokenPrefs.getAppString(getActivity(), "loginToken", "")).build().execute(new AccruedDataCallback(this));
     }
 
 

@@ -26,7 +26,7 @@ class CashBankListCallback extends StringCallback {
     }
 
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
     }
 
     public void handleBankListResponse(String response, int id) {

@@ -107,10 +107,10 @@ public class CommuniqueFragment extends LazyFragment  {
     void loadPage(final int type) {
         // Tagging with this fragment lets onDestroy cancel the request. The type is handed to the
         // callback unchanged, either TYPE_REFRESH or TYPE_LOAD_MORE.
-        HttpClient.request().url("https://api.app.example/rest/articleList/app_site_notice")
+        HttpClient.post().url("https://api.app.example/rest/articleList/app_site_notice")
                 .tag(CommuniqueFragment.this)
-                .addParam("pager.pageNumber", "" + pageNumber)
-                .addParam("pager.pageSize", "" + pageSize)
+                .addParams("pager.pageNumber", "" + pageNumber)
+                .addParams("pager.pageSize", "" + pageSize)
                 .build().execute(new CommuniquePageCallback(this, type));
     }
 

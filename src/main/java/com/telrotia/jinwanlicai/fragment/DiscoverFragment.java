@@ -60,7 +60,7 @@ public class DiscoverFragment extends LazyFragment {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_discover, container, false);
         // Relies on activity having been set in onAttach, which runs before onCreateView.
-        com.umeng.a.g.c(activity, "3");
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "3");
         return rootView;
     }
 
@@ -88,13 +88,13 @@ public class DiscoverFragment extends LazyFragment {
 
     @Override
     public void onPause() {
-        com.umeng.a.g.a(activity);
+        com.umeng.analytics.MobclickAgent.onResume(activity);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.a.g.b(activity);
+        com.umeng.analytics.MobclickAgent.onPause(activity);
         super.onResume();
     }
 }

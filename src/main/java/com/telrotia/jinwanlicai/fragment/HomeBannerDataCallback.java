@@ -12,12 +12,12 @@ class HomeBannerDataCallback extends HomeBannerCallBack {
    }
 
    @Override
-   public void onError(c.j call, Exception e, int id) {
+   public void onError(okhttp3.Call call, Exception e, int id) {
    }
 
    @Override
-   public void onResponse(HomeBannerBean response, int id) {
-      this.handleBanner(response, id);
+   public void onResponse(Object response, int id) {
+      this.handleBanner((HomeBannerBean) response, id);
    }
 
    public void handleBanner(HomeBannerBean response, int id) {

@@ -158,7 +158,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         view = inflater.inflate(R.layout.fragment_home, container, false);
 
         // The host Activity is already known here because onAttach has run before onCreateView.
-        com.umeng.a.g.c(activity, "1");
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "1");
         return view;
     }
 
@@ -300,14 +300,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if (SDCardID == null) {
             SDCardID = "0000000000000000";
         }
-        HttpClient.newBuilder().url("https://api.wealth-app.example/rest/sendNoticeToAd").addParam("imei", SDCardID)
-                .addParam("os", "0").tag(this).build().execute(new HomeStringCallback(this));
+        HttpClient.post().url("https://api.wealth-app.example/rest/sendNoticeToAd").addParams("imei", SDCardID)
+                .addParams("os", "0").tag(this).build().execute(new HomeStringCallback(this));
     }
 
     final void requestBannerData() {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("AppToken", Context.MODE_PRIVATE);
         String loginToken = sharedPreferences.getString("loginToken", "");
-        HttpClient.newBuilder().url("https://api.wealth-app.example/rest/indexH").addParam("token", loginToken).tag(this)
+        HttpClient.post().url("https://api.wealth-app.example/rest/indexH").addParams("token", loginToken).tag(this)
                 .build().execute(new HomeBannerResponseCallback(this));
     }
 
@@ -408,7 +408,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("AppToken", Context.MODE_PRIVATE);
         String loginToken = sharedPreferences.getString("loginToken", "");
 
-        HttpClient.newBuilder().url("https://api.wealth-app.example/rest/indexBorrow").addParam("token", loginToken)
+        HttpClient.post().url("https://api.wealth-app.example/rest/indexBorrow").addParams("token", loginToken)
                 .build().execute(new HomeMarkCallback(this));
 
 
@@ -520,7 +520,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("AppToken", Context.MODE_PRIVATE);
         String loginToken = sharedPreferences.getString("loginToken", "");
 
-        HttpClient.newBuilder().url("https://api.wealth-app.example/rest/ajaxIndex").tag(this).addParam("token", loginToken)
+        HttpClient.post().url("https://api.wealth-app.example/rest/ajaxIndex").tag(this).addParams("token", loginToken)
                 .build().execute(new PayPasswordCallback(this));
 
     }
@@ -550,7 +550,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         loadingDialog.showLoading();
 
         String loginToken = AppTokenPrefs.getAppString(activity, "loginToken", "");
-        HttpClient.newBuilder().url("https://api.wealth-app.example/rest/rechargeTo").tag(this).addParam("token", loginToken)
+        HttpClient.post().url("https://api.wealth-app.example/rest/rechargeTo").tag(this).addParams("token", loginToken)
                 .build().execute(new ManageDetailCallback(this, loadingDialog));
 
 
@@ -616,13 +616,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onPause() {
-        com.umeng.a.g.a(activity);
+        com.umeng.analytics.MobclickAgent.onResume(activity);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.a.g.b(activity);
+        com.umeng.analytics.MobclickAgent.onPause(activity);
         super.onResume();
     }
 

@@ -22,7 +22,7 @@ class HomeMarkCallback extends HomeMarkCallBack {
      * The refresh is finished with a different first argument on error than on success.
      */
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         SafeToast.makeText(fragment.activity, "网络请求失败", Toast.LENGTH_SHORT).show2();
         fragment.refreshLayout.finishRefresh(1, 600);
     }

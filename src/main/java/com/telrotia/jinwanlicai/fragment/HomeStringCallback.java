@@ -15,12 +15,12 @@ class HomeStringCallback extends StringCallback {
     * never changes the fragment.
     */
    @Override
-   public void onError(c.j call, Exception e, int id) {
+   public void onError(okhttp3.Call call, Exception e, int id) {
    }
 
    @Override
-   public void onResponse(String response, int id) {
-      this.handleResponse(response, id);
+   public void onResponse(Object response, int id) {
+      this.handleResponse((String) response, id);
    }
 
    public void handleResponse(String response, int id) {

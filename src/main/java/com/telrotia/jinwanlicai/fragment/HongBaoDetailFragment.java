@@ -136,9 +136,9 @@ public class HongBaoDetailFragment extends BaseFragment implements SwipeRefreshL
         }
         String loginToken = AppTokenPrefs.getAppString(activity, "loginToken", "");
         // pageNumber is 1-based. tabType is sent as the hbType parameter.
-        HttpClient.newBuilder().url(url).addParam("token", loginToken)
-                .addParam("status", "" + status).addParam("pager.pageSize", "" + pageSize)
-                .addParam("pager.pageNumber", "" + pageNumber).addParam("hbType", "" + tabType)
+        HttpClient.post().url(url).addParams("token", loginToken)
+                .addParams("status", "" + status).addParams("pager.pageSize", "" + pageSize)
+                .addParams("pager.pageNumber", "" + pageNumber).addParams("hbType", "" + tabType)
                 .build().execute(new UserHongbaoCallback(this, isRefresh));
     }
 

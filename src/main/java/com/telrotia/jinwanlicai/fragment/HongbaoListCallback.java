@@ -20,13 +20,13 @@ class HongbaoListCallback extends StringCallback {
 	}
 
 	@Override
-	public void onError(c.j call, Exception e, int id) {
+	public void onError(okhttp3.Call call, Exception e, int id) {
 		this.hongBaoDetailFragment.activity.runOnUiThread(new HongbaoErrorRunnable(this));
 	}
 
 	@Override
-	public void onResponse(String response, int id) {
-		this.parseResponse(response, id);
+	public void onResponse(Object response, int id) {
+		this.parseResponse((String) response, id);
 	}
 
 	public void parseResponse(String response, int id) {

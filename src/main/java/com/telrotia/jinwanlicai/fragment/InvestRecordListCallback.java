@@ -13,7 +13,7 @@ class InvestRecordListCallback extends InvestRecordCallBack {
    }
 
    @Override
-   public void onError(c.j call, Exception e, int id) {
+   public void onError(okhttp3.Call call, Exception e, int id) {
       this.investmentRecordFragment.updateEmptyView();
       // Undoing the increment makes the next load-more request the same page again.
       --this.investmentRecordFragment.pageNumber;
@@ -21,8 +21,8 @@ class InvestRecordListCallback extends InvestRecordCallBack {
    }
 
    @Override
-   public void onResponse(InvestmentRecordBean response, int id) {
-      this.handleRecords(response, id);
+   public void onResponse(Object response, int id) {
+      this.handleRecords((InvestmentRecordBean) response, id);
    }
 
    public void handleRecords(InvestmentRecordBean response, int id) {

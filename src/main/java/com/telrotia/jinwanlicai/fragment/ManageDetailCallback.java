@@ -25,7 +25,7 @@ class ManageDetailCallback extends StringCallback {
     }
 
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         // The loading dialog is stopped on both error and response, but only while it is showing.
         if (dialog. isShowing()) {
             dialog. stopLoading();

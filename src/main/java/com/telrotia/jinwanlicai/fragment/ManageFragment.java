@@ -90,7 +90,7 @@ public class ManageFragment extends LazyFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_manage, container, false);
-        com.umeng.a.g.c(activity, "2");
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "2");
         return rootView;
     }
 
@@ -388,13 +388,13 @@ public class ManageFragment extends LazyFragment {
 
     @Override
     public void onPause() {
-        com.umeng.a.g.a(activity);
+        com.umeng.analytics.MobclickAgent.onResume(activity);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.a.g.b(activity);
+        com.umeng.analytics.MobclickAgent.onPause(activity);
         super.onResume();
     }
 

@@ -125,7 +125,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         inti_view();
         initLoginState();
         setListener();
-        com.umeng.a.g.c(getActivity(), "4");
+        com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "4");
         return this.rootView;
     }
 
@@ -311,13 +311,13 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onPause() {
-        com.umeng.a.g.a(this.getActivity());
+        com.umeng.analytics.MobclickAgent.onResume(this.getActivity());
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.a.g.b(this.getActivity());
+        com.umeng.analytics.MobclickAgent.onPause(this.getActivity());
         super.onResume();
     }
 

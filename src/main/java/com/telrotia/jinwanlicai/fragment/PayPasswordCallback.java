@@ -18,7 +18,7 @@ class PayPasswordCallback extends StringCallback {
     }
 
     @Override
-    public void onError(c.j call, Exception e, int i) {
+    public void onError(okhttp3.Call call, Exception e, int i) {
     }
 
     /**

@@ -32,7 +32,7 @@ class ProjectDetailCallback extends StringCallback {
     }
 
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         if (loadingDialog.isShowing()) {
             loadingDialog.stopLoading();
         }

@@ -24,7 +24,7 @@ class RechargeBankCallback extends StringCallback {
     }
 
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
     }
 
     public void handleBankInfo(String response, int id) {

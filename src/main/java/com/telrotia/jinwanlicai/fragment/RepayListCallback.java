@@ -28,7 +28,7 @@ class RepayListCallback extends StringCallback {
     }
 
     @Override
-    public void onError(c.j call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         if (fragment.loadingDialog != null && fragment.loadingDialog.isShowing()) {
             fragment.loadingDialog.stopLoading();
             // The dialog is dropped after stopping, so later callbacks skip it.

@@ -40,7 +40,7 @@ class UserInfoCallback extends StringCallback {
         handleResponse((String) response, id);
     }
 
-    @Override public void onError(c.j call, Exception e, int id) {
+    @Override public void onError(okhttp3.Call call, Exception e, int id) {
         // The loading dialog is closed and dropped so that the next request creates a new one.
         if (fragment.loadingDialog != null && fragment.loadingDialog.isShowing()) {
             fragment.loadingDialog.closeDialog();
@@ -103,7 +103,7 @@ class UserInfoCallback extends StringCallback {
                         fragment.getActivity().startActivity(intentInvestRecord);
                         break;
                     case R.id.mine_ll_invite_friends:
-                        com.umeng.a.g.c(fragment.getActivity(), "19");
+                        com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "19");
                         Intent intentCash = new Intent(fragment.getActivity(), H5JSActivity.class);
                         intentCash.putExtra("web_url", "https://m.finance-app.example/html/app/invitations/index.html");
                         // An absent token is passed as an empty string, not left out.

@@ -1,6 +1,6 @@
 package com.telrotia.jinwanlicai.httpcallback;
 
-import c.Response;
+import okhttp3.Response;
 
 import com.telrotia.jinwanlicai.bean.HomeBannerBean;
 import com.telrotia.jinwanlicai.okhttp.callback.Callback;

@@ -1,6 +1,6 @@
 package com.telrotia.jinwanlicai.gestures.Lock;
 
-import c.Call;
+import okhttp3.Call;
 
 import com.telrotia.jinwanlicai.okhttp.callback.StringCallback;
 
