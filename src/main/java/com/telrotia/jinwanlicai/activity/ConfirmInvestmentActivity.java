@@ -161,7 +161,7 @@ public class ConfirmInvestmentActivity extends BaseActivity {
                 .build().execute(new MarkInfoCallback(this, code));
     }
 
-    private void refreshInvestInfo(int code) {
+    void refreshInvestInfo(int code) {
         dataLoaded = true;
         markNameText.setText(investMark.getBorrowName());
         titleText.setText("确认投资");

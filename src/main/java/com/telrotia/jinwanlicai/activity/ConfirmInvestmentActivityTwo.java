@@ -225,7 +225,7 @@ public class ConfirmInvestmentActivityTwo extends BaseActivity {
     /**
      * 展示投资详情
      */
-    private void showInvestInfo(int loadType) {
+    void showInvestInfo(int loadType) {
         // Marks that investMark has been filled and shown.
         investReady = true;
 

@@ -30,7 +30,7 @@ class LoginBannerRunnable implements Runnable {
             // Glide.with(activity) ties the request to that activity's lifecycle.
             try {
                 RequestOptions options = new RequestOptions();
-                options.e(R.mipmap.error).g(R.mipmap.error);
+                options.placeholder(R.mipmap.error).error(R.mipmap.error);
                 Glide.with(this.callback.activity).load(imageUrl).apply(options).into(this.callback.activity.adImage);
             } catch (Exception e) {
                 Log.e("注册图片加载失败", e.toString());

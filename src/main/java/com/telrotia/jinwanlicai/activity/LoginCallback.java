@@ -24,7 +24,7 @@ class LoginCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int i) {
         // Any request failure only shows a short connection-failed toast.
-        SafeToast.makeText(activity,"服务器连接失败....",Toast.LENGTH_SHORT).showSafely();
+        SafeToast.makeText(activity,"服务器连接失败....",Toast.LENGTH_SHORT).show2();
     }
 
     public void handleLoginCheck(String str, int i) {

@@ -114,16 +114,16 @@ public class MainActivity extends BaseActivity {
         fetchStartPages();
 
         //每次进入主页都去检查版本更新
-        DownloadManager.getInstance().checkVersion(this, "https://api.moneyapp.example/rest/version", 0, new VersionCheckCallback(this));
+        DownloadManager.getInstance().checkVersion(this, "https://api.moneyapp.example/rest/version", 0, new MainDialogChecker(this));
     }
 
     private void fetchBottomTags() {
-        HttpClient.post().url("https://api.moneyapp.example/rest/getBottomTag").tag(this).build().execute(new BottomTagCallback(this));
+        HttpClient.post().url("https://api.moneyapp.example/rest/getBottomTag").tag(this).build().execute(new BannerCallback(this));
     }
 
     private void fetchStartPages() {
         HttpClient.post().url("https://api.moneyapp.example/rest/scrollpicToStartPage").addParams("flag", "1")
-                .addParams("sizeResult", "1.8").tag(this).build().execute(new StartPageCallback(this));
+                .addParams("sizeResult", "1.8").tag(this).build().execute(new SecondCallback(this));
     }
 
     private void initViews() {
@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity {
                     DownloadManager.getInstance().startDownload();
                 } else {
                     // Permission Denied
-                    SafeToast.makeText(this, "您已经拒绝了下载权限，请您在设置中开启", Toast.LENGTH_SHORT).show();
+                    SafeToast.makeText(this, "您已经拒绝了下载权限，请您在设置中开启", Toast.LENGTH_SHORT).show2();
                 }
                 break;
             default:
@@ -268,16 +268,16 @@ public class MainActivity extends BaseActivity {
      */
     final void setTabClickListeners() {
         homeTab.setOnClickListener(new HomeTabClickListener(this));
-        manageTab.setOnClickListener(new ManageTabClickListener(this));
-        discoverTab.setOnClickListener(new DiscoverTabClickListener(this));
-        mineTab.setOnClickListener(new MineTabClickListener(this));
+        manageTab.setOnClickListener(new SecondTabClickListener(this));
+        discoverTab.setOnClickListener(new ThirdTabClickListener(this));
+        mineTab.setOnClickListener(new FourthTabClickListener(this));
     }
 
 
 
 
     final void loadScrollPics() {
-        HttpClient.get().url("https://api.moneyapp.example/rest/scrollpic?way=4").build().execute(new ScrollPicCallback(this));
+        HttpClient.get().url("https://api.moneyapp.example/rest/scrollpic?way=4").build().execute(new EventDialogCallback(this));
     }
 
 
@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity {
             // A second back press within 2000 ms exits; for example, presses at 0 and 1500 ms
             // exit, but one at 2500 ms shows the toast again and restarts the window.
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                SafeToast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT).show();
+                SafeToast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT).show2();
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 finish();

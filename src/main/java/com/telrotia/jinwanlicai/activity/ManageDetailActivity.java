@@ -158,7 +158,7 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
         AppContext.addActivity(this);
         com.umeng.analytics.MobclickAgent.onEvent(this, "5");
         setContentView(R.layout.activity_manage_detils);
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // When the extra is missing, 0 is used, and every request below is sent for id 0.
         projectId = getIntent().getIntExtra("id", 0);
         findViews();
@@ -256,7 +256,7 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     // 根据项目状态和倒计时设置投资按钮
-    private void updateButton(ManageDetailBean bean) {
+    void updateButton(ManageDetailBean bean) {
         // The label set here is the state that onClick later reads. projectBean is stored first
         // because the click branches and updatePrompt read it. appointmentBean must already be
         // loaded before this is reached for a project that is still open, because its button value
@@ -375,7 +375,7 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
 
 
     // 填充项目详情数据
-    private void fillDetail(ManageDetailBean bean) {
+    void fillDetail(ManageDetailBean bean) {
         detailBean = bean;
         // isEnjoy 8 switches the header, progress bar, icons and button to the tq theme.
         // updateButton checks the same value.
@@ -473,7 +473,7 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
         }
 
         // 发送标的图片事件
-        org.greenrobot.eventbus.c_2.a().d(new StringBox(bean.getBorImage()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new StringBox(bean.getBorImage()));
         type = bean.getType();
         // The calculator receives the same two-decimal text that is shown in rateNumText.
         yearApr = decimalFormatter.format2Decimals(bean.getYearApr());
@@ -504,7 +504,7 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
 
 
     // 填充土豪榜和收官榜信息
-    private void fillLastPrize(String data) {
+    void fillLastPrize(String data) {
         LastPrizeBean lastPrizeBean = JsonUtil.fromJson(data, LastPrizeBean.class);
         if (lastPrizeBean == null){
             return;
@@ -705,7 +705,7 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
     // 设置支付密码
     final void showTradePasswordDialog() {
         CancelMessageDialog addBankDialog = new CancelMessageDialog(this, R.style.ActionSheetDialogStyle);
-        addBankDialog.setTitleText("请设置交易密码");
+        addBankDialog.setTitle("请设置交易密码");
         addBankDialog.setConfirmColor("#cccccc");
         addBankDialog.setConfirmText("暂不考虑");
         addBankDialog.setMessage("立即设置");
@@ -716,7 +716,7 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
     // 显示重新登录提示
     final void showReloginDialog() {
         CancelMessageDialog addBankDialog = new CancelMessageDialog(this, R.style.ActionSheetDialogStyle);
-        addBankDialog.setTitleText("您的账户已被其他设备登录。若非本人操作，则密码可能已泄露，建议重新登录时修改登录密码");
+        addBankDialog.setTitle("您的账户已被其他设备登录。若非本人操作，则密码可能已泄露，建议重新登录时修改登录密码");
         addBankDialog.setMessage("重新登录");
         addBankDialog.setConfirmText("忽略");
         addBankDialog.show();
@@ -728,7 +728,7 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
         super.onDestroy();
         // Requests were tagged with this activity so they can be cancelled together here.
         HttpClient.getInstance().cancelTag(this);
-        org.greenrobot.eventbus.c_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         AppContext.removeActivity(this);
     }
 
@@ -942,7 +942,7 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
         successDialog.setHead("提醒设置成功");
         successDialog.setHeadColor("#000000");
         successDialog.setTitleColor("#666666");
-        successDialog.setTitleText("星河钱包将在开售前5分钟提醒您 提前把资金充值到可用余额，更容易抢到哦");
+        successDialog.setTitle("星河钱包将在开售前5分钟提醒您 提前把资金充值到可用余额，更容易抢到哦");
         successDialog.setMessage("知道了");
         successDialog.getMessageButton().setOnClickListener(new DialogDismissClickListener(this));
         successDialog.show();

@@ -222,7 +222,7 @@ public class ManageDetailActivityTwo extends BaseActivity implements View.OnClic
      * Needs yuyueBean to be loaded first; when the project is still open, yuyueBean.getButton() is
      * read without a null check.
      */
-    private void showDetail(ManageDetailBean detailBean) {
+    void showDetail(ManageDetailBean detailBean) {
       this.detailBean = detailBean;
       initWebView();
       // A schedule of 100 or a status of 3, 5 or 7 counts as closed, and the button offers other
@@ -349,7 +349,7 @@ public class ManageDetailActivityTwo extends BaseActivity implements View.OnClic
     /**
      * 填充数据
      */
-    private void fillDetail(ManageDetailBean moreBean) {
+    void fillDetail(ManageDetailBean moreBean) {
 
         currentBean = moreBean;
         // isEnjoy 8 switches to the privilege colours. The else branch resets only the calculator
@@ -459,7 +459,7 @@ public class ManageDetailActivityTwo extends BaseActivity implements View.OnClic
     }
 
 
-    private void showLastPrize(String content) {
+    void showLastPrize(String content) {
         LastPrizeBean lastPrizeBean = JsonUtil.fromJson(content, LastPrizeBean.class);
         if (lastPrizeBean != null) {
             // Only an rcd of "R0001" fills the text. Html.fromHtml turns the font tags into
@@ -927,7 +927,8 @@ public class ManageDetailActivityTwo extends BaseActivity implements View.OnClic
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // WebView history is used before the key event is handled normally.
+        // For Back, WebView history is used before the key event is handled normally.
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event);
         if (webView.canGoBack()){
             webView.goBack();
             return true;

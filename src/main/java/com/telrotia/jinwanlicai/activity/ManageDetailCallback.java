@@ -25,6 +25,6 @@ class ManageDetailCallback extends StringCallback {
      * untouched.
      */
     public void handleManageDetail(String response, int id) {
-        activity.showManageDetailBean(response);
+        activity.fillLastPrize(response);
     }
 }

@@ -28,7 +28,7 @@ class ManageDetailLoadCallback extends ManageDetailCallBack {
     public void onError(Call call, Exception e, int id) {
         if (activity.loadingDialog != null
                 && activity.loadingDialog.isShowing()) {
-            activity.loadingDialog.dismissLoading();
+            activity.loadingDialog.stopLoading();
         }
     }
 
@@ -36,7 +36,7 @@ class ManageDetailLoadCallback extends ManageDetailCallBack {
         // Closed first so the spinner ends even when the bean is null or the code is not R0001.
         if (activity.loadingDialog != null && activity.loadingDialog
                                        .isShowing()) {
-            activity.loadingDialog.dismissLoading();
+            activity.loadingDialog.stopLoading();
         }
         ManageDetailBean manageDetailBean = response;
 

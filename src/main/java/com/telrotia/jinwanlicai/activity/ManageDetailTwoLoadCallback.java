@@ -23,7 +23,7 @@ class ManageDetailTwoLoadCallback extends ManageDetailCallBack {
         if (activity.loadingDialog != null
                 && activity.loadingDialog.isShowing()) {
             activity.loadingDialog
-                    .dismissLoading();
+                    .stopLoading();
         }
     }
 
@@ -32,7 +32,7 @@ class ManageDetailTwoLoadCallback extends ManageDetailCallBack {
         if (activity.loadingDialog != null
                 && activity.loadingDialog.isShowing()) {
             activity.loadingDialog
-                    .dismissLoading();
+                    .stopLoading();
         }
         final ManageDetailBean bean = response;
         // Both the details and the filled fields are set only for a non-null bean with code R0001;

@@ -5,7 +5,7 @@ import com.telrotia.jinwanlicai.okhttp.callback.StringCallback;
 import okhttp3.Call;
 
 /**
- * Hands the raw response to the page's prompt.
+ * Hands the raw reward response to the page's last-prize text.
  */
 class ManageDetailTwoStringCallback extends StringCallback {
 
@@ -26,6 +26,6 @@ class ManageDetailTwoStringCallback extends StringCallback {
 
     public void handleResponse(String response, int id) {
         // Passed unparsed; the activity reads the body itself.
-        activity.updatePrompt(response);
+        activity.showLastPrize(response);
     }
 }

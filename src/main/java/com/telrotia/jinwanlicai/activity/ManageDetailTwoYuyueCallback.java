@@ -29,7 +29,7 @@ class ManageDetailTwoYuyueCallback extends StringCallback {
         if (activity.loadingDialog != null && activity.loadingDialog
                 .isShowing()) {
             activity.loadingDialog
-                    .dismissLoading();
+                    .stopLoading();
         }
     }
 
@@ -38,12 +38,12 @@ class ManageDetailTwoYuyueCallback extends StringCallback {
         if (activity.loadingDialog != null && activity.loadingDialog
                 .isShowing()) {
             activity.loadingDialog
-                    .dismissLoading();
+                    .stopLoading();
         }
         // Stored on the activity so other parts of the page can read the reservation state.
         activity.yuyueBean = JsonUtil
                 .fromJson(response, YuyueBean.class);
-        // These three codes all let the page go on to set up scrolling; any other code shows the
+        // These three codes all let the page go on to load its data; any other code shows the
         // server message and stops.
         if (activity.yuyueBean.getRcd()
                 .equals("R0001")
@@ -53,7 +53,7 @@ class ManageDetailTwoYuyueCallback extends StringCallback {
                 || activity
                 .yuyueBean.getRcd()
                 .equals("E0001")) {
-            activity.initScroll();
+            activity.loadBorrow();
         } else {
             Toast.makeText(activity,
                     activity.yuyueBean.getRmg(), Toast.LENGTH_SHORT)

@@ -33,7 +33,7 @@ class ManageDetailYuyueCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-            activity.loadingDialog.dismissLoading();
+            activity.loadingDialog.stopLoading();
         }
     }
 
@@ -42,7 +42,7 @@ class ManageDetailYuyueCallback extends StringCallback {
         // to be.
         if (activity.loadingDialog != null && activity.loadingDialog
                 .isShowing()) {
-            activity.loadingDialog.dismissLoading();
+            activity.loadingDialog.stopLoading();
         }
         activity.appointmentBean = JsonUtil.fromJson(response, YuyueBean.class);
         // These three codes all let the page go on to load its data; any other code shows the

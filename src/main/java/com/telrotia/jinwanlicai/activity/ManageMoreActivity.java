@@ -82,7 +82,7 @@ public class ManageMoreActivity extends BaseActivity {
         // Tagged with this activity so the cancelTag call in onDestroy can drop it.
         HttpClient.post().url("https://api.moneyapp.example/rest/historyProject").tag(this)
                 .addParams("borrowArea", borrowArea).addParams("pager.pageNumber", "" + pageNumber).addParams("pager.pageSize", "" + pageSize).build()
-                .execute(new ManageMoreProjectsCallback(this, loadMode, loadingDialog2));
+                .execute(new ManageMoreLoadCallback(this, loadMode, loadingDialog2));
     }
 
     private void initViews() {

@@ -5,7 +5,7 @@ import com.telrotia.jinwanlicai.okhttp.callback.StringCallback;
 import com.telrotia.jinwanlicai.util.JsonUtil;
 
 /**
- * Loads the mark shown on the confirm screen. position is passed unchanged to loadInvestMark.
+ * Loads the mark shown on the confirm screen. position is passed unchanged to refreshInvestInfo.
  */
 class MarkInfoCallback extends StringCallback {
 
@@ -34,7 +34,7 @@ class MarkInfoCallback extends StringCallback {
         if (activity.investMark != null && activity.investMark.getRcd().equals("R0001")) {
 
             // The screen is populated only for a non-null mark with R0001.
-            activity.loadInvestMark(position);
+            activity.refreshInvestInfo(position);
         }
 
     }

@@ -5,7 +5,7 @@ import com.telrotia.jinwanlicai.okhttp.callback.StringCallback;
 import com.telrotia.jinwanlicai.util.JsonUtil;
 
 /**
- * Same as MarkInfoCallback, but for the second confirm screen. flag is passed to loadInvestInfo.
+ * Same as MarkInfoCallback, but for the second confirm screen. flag is passed to showInvestInfo.
  */
 class MarkInfoTwoCallback extends StringCallback {
 
@@ -32,7 +32,7 @@ class MarkInfoTwoCallback extends StringCallback {
         activity.investMark = JsonUtil.fromJson(response, InvestMarkBean.class);
 
         if (activity.investMark != null && activity.investMark.getRcd().equals("R0001")) {
-            activity.loadInvestInfo(flag);
+            activity.showInvestInfo(flag);
         }
 
     }

@@ -27,7 +27,7 @@ class PayPasswordStatusCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        Log.d(activity.logTag, "onError: ");
+        Log.d(activity.hslTag, "onError: ");
     }
 
     public void handleResponse(String response, int id) {

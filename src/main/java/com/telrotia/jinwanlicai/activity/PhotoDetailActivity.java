@@ -104,12 +104,12 @@ public class PhotoDetailActivity extends BaseActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             PhotoView photo = new PhotoView(PhotoDetailActivity.this);
-            photo.a();
+            photo.enable();
             photo.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-            com.bumptech.glide.e.f options = new com.bumptech.glide.e.f();
-            options.d(false).b(com.bumptech.glide.b.b.i.a);
-            Glide.with(PhotoDetailActivity.this).load(urls.get(position)).a(options).into(photo);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+            options.skipMemoryCache(false).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+            Glide.with(PhotoDetailActivity.this).load(urls.get(position)).apply(options).into(photo);
             photo.setOnClickListener(new PhotoDetailBackListener(this));
             // The view must be added to the container before it is returned, or the pager shows
             // nothing for that page.

@@ -32,7 +32,7 @@ class PrefectureBannerRequestListener implements RequestListener<GifDrawable> {
 	@Override
 	public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target,
 	                               DataSource dataSource, boolean isFirstResource) {
-		Bitmap bitmap = resource.b();
+		Bitmap bitmap = resource.getFirstFrame();
 		// The ratio comes from the bitmap, e.g. 600x200 gives 3; on a 1080 px window the height is
 		// 1080 / 3 + 10 = 370.
 		float imgWidth = (float) bitmap.getWidth() / bitmap.getHeight();

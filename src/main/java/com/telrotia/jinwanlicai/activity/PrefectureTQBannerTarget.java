@@ -43,16 +43,16 @@ class PrefectureTQBannerTarget extends SimpleTarget<Drawable> {
 
 			activity.bannerImage.setLayoutParams(photo_layoutParams);
 
-			Glide.with(activity).a(bean.getBannerInfo().getImg()).a(activity.bannerImage);
+			Glide.with(activity).load(bean.getBannerInfo().getImg()).into(activity.bannerImage);
 		} catch (Exception ex) {
 			// Only a failed GifDrawable cast starts a second request, with a listener that sizes
 			// the view. Other exceptions are dropped.
 			if (ex.toString().contains("gif.GifDrawable cannot be cast to")) {
 				RequestOptions options = new RequestOptions();
-				options.d(true);
-				Glide.with(activity).k().a(options).a
-						(bean.getBannerInfo().getImg()).a(new
-						PrefectureTQBannerRequestListener(this)).a(activity.bannerImage);
+				options.skipMemoryCache(true);
+				Glide.with(activity).asGif().apply(options).load
+						(bean.getBannerInfo().getImg()).listener(new
+						PrefectureTQBannerRequestListener(this)).into(activity.bannerImage);
 			}
 		}
 	}

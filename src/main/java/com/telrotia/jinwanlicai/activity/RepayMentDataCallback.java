@@ -28,14 +28,14 @@ class RepayMentDataCallback extends StringCallback {
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-            activity.loadingDialog.dismissLoading();
+            activity.loadingDialog.stopLoading();
             activity.loadingDialog = null;
         }
     }
 
     public void handleRepayResponse(String response, int id) {
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-            activity.loadingDialog.dismissLoading();
+            activity.loadingDialog.stopLoading();
             activity.loadingDialog = null;
         }
         String jsonString = response.toString();

@@ -24,14 +24,14 @@ class RepayMentTwoDataCallback extends StringCallback {
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-            activity.loadingDialog.dismissLoading();
+            activity.loadingDialog.stopLoading();
             activity.loadingDialog = null;
         }
     }
 
     public void handleRepayTwoResponse(String response, int id) {
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-            activity.loadingDialog.dismissLoading();
+            activity.loadingDialog.stopLoading();
             activity.loadingDialog = null;
         }
         String jsonString = response.toString();

@@ -33,14 +33,14 @@ class RiskRankCallback extends StringCallback {
     public void onError(Call call,
                         Exception e, int id) {
         if (e != null && e.getMessage() != null) {
-            Log.i(activity.logTag,
+            Log.i(activity.hslTag,
                     e.getMessage());
         }
     }
 
     public void handleResponse(String response,
                         int id) {
-        Log.i(activity.logTag,
+        Log.i(activity.hslTag,
                 response);
 
         // The parsed result is kept on the activity so later steps can read the user's rank.

@@ -17,7 +17,7 @@ class SecondImageLoader implements Runnable {
     @Override
     public void run() {
         // Runs on a background thread. The two keys are written only after the Glide call returns.
-        Glide.with(callback.activity).a(bean.getImageUrl()).d(500, 500);
+        Glide.with(callback.activity).load(bean.getImageUrl()).submit(500, 500);
         SharedPrefs.setString(callback.activity, "second", bean.getImageUrl());
         SharedPrefs.setString(callback.activity, "second_detail", bean.getTypeTarget());
     }

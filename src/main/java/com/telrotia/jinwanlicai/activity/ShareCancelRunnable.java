@@ -18,6 +18,6 @@ class ShareCancelRunnable implements Runnable {
     public void run() {
         // Duration 0 equals Toast.LENGTH_SHORT. The text is shareMedia's toString followed by the
         // cancel notice.
-        SafeToast.makeText(owner.activity, shareMedia + " 分享取消了", 0).showSafely();
+        SafeToast.makeText(owner.activity, shareMedia + " 分享取消了", 0).show2();
     }
 }

@@ -173,8 +173,8 @@ public class ManageAdapter2 extends BaseAdapter implements PinnedSectionListView
                 if (!bean.getCornerLableVal().equals("")) {
                     manageItemHolder.cornerImage.setVisibility(View.VISIBLE);
                     Glide.with(context)
-                            .a(bean.getCornerLableVal())
-                            .a(manageItemHolder.cornerImage);
+                            .load(bean.getCornerLableVal())
+                            .into(manageItemHolder.cornerImage);
 
                 } else {
                     manageItemHolder.cornerImage.setVisibility(View.GONE);

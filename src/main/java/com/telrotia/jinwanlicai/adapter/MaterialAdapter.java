@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.b.b.i;
-import com.bumptech.glide.e.f;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.telrotia.jinwanlicai.bean.ProjectDetilBottomBean;
 import com.telrotia.jinwanlicai.huawei.R;
 
@@ -44,14 +44,14 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
         // Every bind starts a new Glide load into this row's ImageView. That load replaces any
         // request still pending from the item the recycled view last showed.
         String url = result.getUrl();
-        f options = new f();
-        options.d(false)
-                .b(i.a)
-                .g(R.mipmap.error);
+        RequestOptions options = new RequestOptions();
+        options.skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.mipmap.error);
         Glide.with(activity)
-                .a(url)
-                .a(options)
-                .a(holder.imageView);
+                .load(url)
+                .apply(options)
+                .into(holder.imageView);
         // The click listener is replaced on every bind, so a recycled view reports the position it
         // currently shows.
         holder.itemView.setOnClickListener(new PhotoClickListener(this, position));

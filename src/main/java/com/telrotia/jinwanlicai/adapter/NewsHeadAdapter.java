@@ -60,7 +60,7 @@ public class NewsHeadAdapter extends BaseAdapter {
 		}
 		if (items != null) {
 			holder.title.setText(bean.getTitle());
-			Glide.with(co).a(bean.getImageUrl()).a(holder.image);
+			Glide.with(co).load(bean.getImageUrl()).into(holder.image);
 			holder.label.setText(bean.getLabel());
 		}
 		return convertView;

@@ -82,18 +82,18 @@ public class PlatformEventAdapter extends BaseAdapter {
         // The shown date is the event's start time, passed through the shared formatter.
         holder.date.setText(dateFormatter.formatDate(item.getStartTime()));
         // These request options are built anew on every bind.
-        com.bumptech.glide.e.f options = new com.bumptech.glide.e.f();
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
         options
-                .d(false)
-                .b(com.bumptech.glide.b.b.i.a)
-                .e(R.mipmap.error)
-                .g(R.mipmap.error);
+                .skipMemoryCache(false)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .placeholder(R.mipmap.error)
+                .error(R.mipmap.error);
         // A load into the same ImageView replaces any load still pending for it, so a recycled row
         // ends up with the current event's image.
         Glide.with(context)
-                .a(item.getImgApp())
-                .a(options)
-                .a(holder.image);
+                .load(item.getImgApp())
+                .apply(options)
+                .into(holder.image);
 
         return convertView;
     }

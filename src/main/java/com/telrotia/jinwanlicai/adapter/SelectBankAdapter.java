@@ -62,8 +62,8 @@ public class SelectBankAdapter extends RecyclerView.Adapter<SelectBankAdapter.Ba
         // to Glide.
         int iconResId = context.getResources().getIdentifier(url, "mipmap", context.getPackageName());
         Glide.with(context)
-                .a(Integer.valueOf(iconResId))
-                .a(holder.iconView);
+                .load(Integer.valueOf(iconResId))
+                .into(holder.iconView);
 
         // The listener is attached before setChecked. So whenever the recycled box's previous
         // state differs, the setChecked call below reaches this new listener for this card.

@@ -24,10 +24,10 @@ class BannerImageLoader extends ImageLoader {
    }
 
    public void loadImage(Context context, Object obj, ImageView v) {
-      com.bumptech.glide.e.f options = new com.bumptech.glide.e.f();
-      options.d(false).b(com.bumptech.glide.b.b.i.a);
+      com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+      options.skipMemoryCache(false).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
       // FIT_XY stretches the image to fill the view, ignoring its aspect ratio.
       v.setScaleType(ImageView.ScaleType.FIT_XY);
-      Glide.with(context).a(obj).a(options).a(v);
+      Glide.with(context).load(obj).apply(options).into(v);
    }
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 /**
  * 宣传图ImageTarget
  */
-class BannerImageTarget extends com.bumptech.glide.e.a.l<Drawable> {
+class BannerImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Drawable> {
 
     final ManageFragment fragment;
     final com.telrotia.jinwanlicai.bean.ManageOriginBean bean;
@@ -27,7 +27,7 @@ class BannerImageTarget extends com.bumptech.glide.e.a.l<Drawable> {
      * 750x300 image on a 1080-wide screen gives 1080/2.5+10 = 442.
      */
     @Override
-    public void a(Drawable drawable, com.bumptech.glide.e.b.f<? super Drawable> transition) {
+    public void onResourceReady(Drawable drawable, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         try {
             // A GIF is not a BitmapDrawable, so this cast throws and control moves to the catch.
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
@@ -39,19 +39,19 @@ class BannerImageTarget extends com.bumptech.glide.e.a.l<Drawable> {
                     ViewGroup.LayoutParams.MATCH_PARENT, imageHeight);
             fragment.bannerView.setLayoutParams(layoutParams);
             Glide.with(fragment.getActivity())
-                    .a(bean.getBanner().getImg())
-                    .a(fragment.bannerView);
+                    .load(bean.getBanner().getImg())
+                    .into(fragment.bannerView);
         } catch (Exception e) {
             // Only that cast failure is retried, as a GIF request whose listener sets the height.
             // Any other exception leaves the banner size unchanged.
             if (e.toString().contains("gif.GifDrawable cannot be cast to")) {
-                com.bumptech.glide.e.f requestOptions = new com.bumptech.glide.e.f();
-                requestOptions.d(true);
-                Glide.with(fragment.getActivity()).k()
-                        .a(requestOptions)
-                        .a(bean.getBanner().getImg())
-                        .a(new BannerRequestListener(this))
-                        .a(fragment.bannerView);
+                com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
+                requestOptions.skipMemoryCache(true);
+                Glide.with(fragment.getActivity()).asGif()
+                        .apply(requestOptions)
+                        .load(bean.getBanner().getImg())
+                        .listener(new BannerRequestListener(this))
+                        .into(fragment.bannerView);
             }
         }
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 /**
  * 宣传图RequestListener（用于GIF）
  */
-class BannerRequestListener implements com.bumptech.glide.e.e<com.bumptech.glide.b.d.e.c_2> {
+class BannerRequestListener implements com.bumptech.glide.request.RequestListener<com.bumptech.glide.load.resource.gif.GifDrawable> {
 
     private final BannerImageTarget holder;
 
@@ -21,8 +21,8 @@ class BannerRequestListener implements com.bumptech.glide.e.e<com.bumptech.glide
      * Returns false without changing the banner height.
      */
     @Override
-    public boolean a(@Nullable com.bumptech.glide.b.b.w e, Object model,
-            com.bumptech.glide.e.a.n<com.bumptech.glide.b.d.e.c_2> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object model,
+            com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable> target, boolean isFirstResource) {
         return false;
     }
 
@@ -31,10 +31,10 @@ class BannerRequestListener implements com.bumptech.glide.e.e<com.bumptech.glide
      * a 1080-wide screen gives 1080/3+10 = 370.
      */
     @Override
-    public boolean a(com.bumptech.glide.b.d.e.c_2 resource, Object model,
-            com.bumptech.glide.e.a.n<com.bumptech.glide.b.d.e.c_2> target, com.bumptech.glide.b.a_2 dataSource,
+    public boolean onResourceReady(com.bumptech.glide.load.resource.gif.GifDrawable resource, Object model,
+            com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable> target, com.bumptech.glide.load.DataSource dataSource,
             boolean isFirstResource) {
-        Bitmap bitmap = resource.b();
+        Bitmap bitmap = resource.getFirstFrame();
         float radio = ((float) bitmap.getWidth()) / bitmap.getHeight();
         int increment = 10;
         WindowManager wm = (WindowManager) holder.fragment.getActivity().getWindowManager();

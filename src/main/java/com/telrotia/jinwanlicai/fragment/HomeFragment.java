@@ -446,8 +446,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // A null or empty corner label hides the corner image.
         if (markresult.getCornerLableVal() != null && !markresult.getCornerLableVal().equals("")) {
             mImg_mark_corner.setVisibility(View.VISIBLE);
-            com.bumptech.glide.e.f options = new com.bumptech.glide.e.f();
-            options.d(false).b(com.bumptech.glide.b.b.i.a);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+            options.skipMemoryCache(false).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
             // Loaded with the application context, so the request follows the app's lifecycle
             // rather than this fragment's.

@@ -293,7 +293,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 if(grantResults.length > 0 && grantResults[0] == 0 && grantResults[1] == 0) {
                     DownloadManager.getInstance().startDownload();
                 } else {
-                    SafeToast.makeText(this.getActivity(), "您已经拒绝了下载权限，请您在设置中开启", 0).show();
+                    SafeToast.makeText(this.getActivity(), "您已经拒绝了下载权限，请您在设置中开启", 0).show2();
                 }
             default:
         }

@@ -3,7 +3,7 @@ package com.telrotia.jinwanlicai.view;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 
-class GlideDrawableTarget extends com.bumptech.glide.e.a.l<Drawable> {
+class GlideDrawableTarget extends com.bumptech.glide.request.target.SimpleTarget<Drawable> {
 
     final GlideImageLoader owner;
     final com.meiqia.meiqiasdk.c.e.b_2 callback;
@@ -17,7 +17,7 @@ class GlideDrawableTarget extends com.bumptech.glide.e.a.l<Drawable> {
     }
 
     @Override
-    public void a(Drawable resource, com.bumptech.glide.e.b.f<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         // A null callback is ignored; on success the url is passed with the result of
         // y.a(resource).
         if (callback != null) {
@@ -26,7 +26,7 @@ class GlideDrawableTarget extends com.bumptech.glide.e.a.l<Drawable> {
     }
 
     @Override
-    public void c(@Nullable Drawable errorDrawable) {
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
         // Failure reports only the url; errorDrawable is not passed on.
         if (callback != null) {
             callback.a(url);

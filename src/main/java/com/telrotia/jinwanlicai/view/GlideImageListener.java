@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-class GlideImageListener implements com.bumptech.glide.e.e<Drawable> {
+class GlideImageListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     final GlideImageLoader owner;
     final com.meiqia.meiqiasdk.c.e.a_2 callback;
     final ImageView view;
@@ -18,13 +18,13 @@ class GlideImageListener implements com.bumptech.glide.e.e<Drawable> {
     }
 
     @Override
-    public boolean a(@Nullable com.bumptech.glide.b.b.w exception, Object model, com.bumptech.glide.e.a.n<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException exception, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         // Failure is not passed to callback; only the success path below reports.
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, com.bumptech.glide.e.a.n<Drawable> target, com.bumptech.glide.b.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         // callback may be null; the view and url reported are those captured at construction.
         if (callback != null) {
             callback.a(view, url);

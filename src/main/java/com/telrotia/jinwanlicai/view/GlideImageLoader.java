@@ -14,8 +14,8 @@ public class GlideImageLoader extends com.meiqia.meiqiasdk.c.e {
         // The string from a(imageUrl) is used both to load and for the listener, so the callback
         // reports the URL actually requested.
         String mFixedImageUrl =  a(imageUrl);
-        Glide.with(activity).a(mFixedImageUrl).a(new com.bumptech.glide.e.f().e(loadingResId).g(failResId).b(width, height))
-                .a(new GlideImageListener(this, delegate, imageView, mFixedImageUrl)).a(imageView);
+        Glide.with(activity).load(mFixedImageUrl).apply(new com.bumptech.glide.request.RequestOptions().placeholder(loadingResId).error(failResId).override(width, height))
+                .listener(new GlideImageListener(this, delegate, imageView, mFixedImageUrl)).into(imageView);
     }
 
     @Override
@@ -23,7 +23,7 @@ public class GlideImageLoader extends com.meiqia.meiqiasdk.c.e {
         String mFixedImageUrl =  a(imageUrl);
         // The application context keeps this load from being tied to one activity's lifecycle.
         Glide.with(context.getApplicationContext())
-                .a(mFixedImageUrl)
-                .a(new GlideDrawableTarget(this, delegate, mFixedImageUrl));
+                .load(mFixedImageUrl)
+                .into(new GlideDrawableTarget(this, delegate, mFixedImageUrl));
     }
 }
