@@ -24,7 +24,7 @@ class DismissLoadingCallback extends StringCallback {
 	@Override
 	public void onError(Call call, Exception e, int id) {
 		if (this.lockView.loadingDialog != null && this.lockView.loadingDialog.isShowing()) {
-			this.lockView.loadingDialog.dismissLoading();
+			this.lockView.loadingDialog.stopLoading();
 			// Nulled so later checks see no dialog and do not dismiss it twice.
 			this.lockView.loadingDialog = null;
 		}
@@ -33,7 +33,7 @@ class DismissLoadingCallback extends StringCallback {
 
 	public void handleResponse(String response, int id) {
 		if (this.lockView.loadingDialog != null && this.lockView.loadingDialog.isShowing()) {
-			this.lockView.loadingDialog.dismissLoading();
+			this.lockView.loadingDialog.stopLoading();
 			this.lockView.loadingDialog = null;
 		}
 		this.lockView.handler.sendEmptyMessage(0);

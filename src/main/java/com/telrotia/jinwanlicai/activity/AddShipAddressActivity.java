@@ -136,7 +136,7 @@ public class AddShipAddressActivity extends AppCompatActivity {
             return;
         }
         String address = chooseContent.getText().toString();
-        if(address.length() <= 0) {
+        if(address.length() <= 0 || address.equals("请选择")) {
             Toast.makeText(this, "请选择所在地区", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -158,13 +158,13 @@ public class AddShipAddressActivity extends AppCompatActivity {
 
     final void showAreaPicker() {
         OptionsPickerView pickerView = new OptionsPickerView.Builder(this, new AddShipAreaSelectListener(this))
-                .a("确定").b("取消").c("地区选择").g(16).h(18)
-                .f(Color.parseColor("#333333")).a(Color.parseColor("#333333"))
-                .b(Color.parseColor("#333333")).e(Color.parseColor("#f6f6f6"))
-                .j(Color.BLACK).d(Color.WHITE).i(18).a();
+                .setSubmitText("确定").setCancelText("取消").setTitleText("地区选择").setSubCalSize(16).setTitleSize(18)
+                .setTitleColor(Color.parseColor("#333333")).setSubmitColor(Color.parseColor("#333333"))
+                .setCancelColor(Color.parseColor("#333333")).setTitleBgColor(Color.parseColor("#f6f6f6"))
+                .setTextColorCenter(Color.BLACK).setBgColor(Color.WHITE).setContentTextSize(18).build();
         // The three lists must be index-aligned in the way buildPickerData builds them.
-        pickerView.a(jsonBeans, cityNames, areaNames);
-        pickerView.e();
+        pickerView.setPicker(jsonBeans, cityNames, areaNames);
+        pickerView.show();
     }
 
     /**

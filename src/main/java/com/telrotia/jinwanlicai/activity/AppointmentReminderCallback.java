@@ -35,7 +35,7 @@ class AppointmentReminderCallback extends StringCallback {
     public void onError(Call call, Exception e, int id) {
         if (activity.loadingDialog != null
                 && activity.loadingDialog.isShowing()) {
-            activity.loadingDialog.dismissLoading();
+            activity.loadingDialog.stopLoading();
         }
     }
 
@@ -46,7 +46,7 @@ class AppointmentReminderCallback extends StringCallback {
         if (activity.loadingDialog != null && activity.loadingDialog
                                        .isShowing()) {
             activity.loadingDialog
-                    .dismissLoading();
+                    .stopLoading();
         }
         AppointmentBean appointment = JsonUtil
                 .fromJson(response, AppointmentBean.class);

@@ -32,7 +32,7 @@ class AppointmentReminderTwoCallback extends StringCallback {
         if (activity.loadingDialog != null && activity.loadingDialog
                 .isShowing()) {
             activity.loadingDialog
-                    .dismissLoading();
+                    .stopLoading();
         }
     }
 
@@ -43,7 +43,7 @@ class AppointmentReminderTwoCallback extends StringCallback {
         if (activity.loadingDialog != null && activity.loadingDialog
                 .isShowing()) {
             activity.loadingDialog
-                    .dismissLoading();
+                    .stopLoading();
         }
         AppointmentBean appointment = JsonUtil.fromJson(response, AppointmentBean.class);
         if (appointment.getRcd()

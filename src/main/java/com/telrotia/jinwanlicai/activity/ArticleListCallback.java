@@ -33,7 +33,7 @@ class ArticleListCallback extends StringCallback
    public void parseResponse(String response, int id) {
       String json = response.toString();
       Log.i("文章列表", "response json:" + json);
-      ArticleList list = activity.gson.a(json,ArticleList.class);
+      ArticleList list = activity.gson.fromJson(json,ArticleList.class);
       activity.runOnUiThread(new ArticleListResultTask(this,list));
    }
 

@@ -25,7 +25,7 @@ class ArticleListHandler extends Handler
             activity.emptyView.setVisibility(View.GONE);
             // A first page always builds a fresh adapter.
             activity.adapter = new ArticleListAdapter(activity, activity.articleList);
-            activity.adapter.setArticles( activity.articleType );
+            activity.adapter.setCategory( activity.articleType );
             activity.listView.setAdapter( activity.adapter );
             if (activity.refreshLayout.isShown()) {
                activity.refreshLayout.setRefreshing( false );
@@ -34,7 +34,7 @@ class ArticleListHandler extends Handler
          // next page loaded
          case 0x222:
             activity.emptyView.setVisibility( View.GONE );
-            activity.listView.stopLoadMore();
+            activity.listView.onLoadComplete();
             activity.adapter.setArticles( activity.articleList );
             activity.adapter.notifyDataSetChanged();
             break;

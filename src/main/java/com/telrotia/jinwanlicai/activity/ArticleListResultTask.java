@@ -51,7 +51,7 @@ class ArticleListResultTask implements Runnable
                owner.activity.refreshLayout.setRefreshing(false);
             }
          }else{
-            owner.activity.listView.stopLoadMore();
+            owner.activity.listView.onLoadComplete();
          }
          SafeToast.makeText(
             owner.activity,

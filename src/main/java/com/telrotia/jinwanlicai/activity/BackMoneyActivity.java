@@ -58,13 +58,13 @@ public class BackMoneyActivity extends BaseActivity {
     @Override
     public void onPause() {
         // This com.umeng call, and the one in onResume, runs before the super call.
-        com.umeng.analytics.MobclickAgent.onResume(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.analytics.MobclickAgent.onPause(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         super.onResume();
     }
 }

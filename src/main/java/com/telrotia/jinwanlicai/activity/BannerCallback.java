@@ -32,8 +32,9 @@ class BannerCallback extends StringCallback {
             activity.manageLabel.setText(activity.bottomTagBean.getData().get(1).getName());
             activity.discoverLabel.setText(activity.bottomTagBean.getData().get(2).getName());
             activity.mineLabel.setText(activity.bottomTagBean.getData().get(3).getName());
-            // Tab selection and the click listeners are set only here, after an R0001 reply.
-            activity.selectHomeTab();
+            // Tab selection and the click listeners are set only here, after an R0001 reply. The
+            // highlighted tab follows the page shown (MainActivity may open on the manage page).
+            if (activity.viewPager.getCurrentItem() == 1) activity.selectManageTab(); else activity.selectHomeTab();
             activity.setTabClickListeners();
         }
     }

@@ -25,7 +25,7 @@ public class BorrowActivityTwo extends BaseActivity {
     private int borrowId;
     private int projectId;
     private TextView backButton;
-    com.google.gson.j gson = new com.google.gson.j();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
     List<BorrowActivityBeanTwo.BorrowMatchListBean> matchList;
     int position;
     MatchListAdapter adapter;
@@ -81,6 +81,7 @@ public class BorrowActivityTwo extends BaseActivity {
 
     // 匹配列表适配器
     class MatchListAdapter extends BaseAdapter {
+        final BorrowActivityTwo activity = BorrowActivityTwo.this;
 
         @Override
         public int getCount() {

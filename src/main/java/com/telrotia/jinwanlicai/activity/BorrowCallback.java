@@ -26,10 +26,10 @@ class BorrowCallback extends StringCallback
       activity.hideLoading();
       // Undoes the increment from onLoadMore.
       activity.pageIndex--;
-      activity.pullLayout.loadMoreFinish(1);
+      activity.pullLayout.onLoadFinished(1);
    }
    public void parseResponse(String response, int id) {
-      final BorrowActivityBean bean = activity.gson.a(response,BorrowActivityBean.class);
+      final BorrowActivityBean bean = activity.gson.fromJson(response,BorrowActivityBean.class);
       // first page came back empty: show the message instead of the list
       if(activity.pageIndex== 1&& bean.getData()!= null&& bean.getData().getResult()!= null&& bean.getData().getResult().size()==0){
          activity.resultList.addAll(bean.getData().getResult());
@@ -41,9 +41,9 @@ class BorrowCallback extends StringCallback
             activity.resultList.addAll(bean.getData().getResult());
          // no new items since the last load
          if(activity.resultList.size()== activity.lastSize){
-            activity.pullLayout.loadMoreFinish(2);
+            activity.pullLayout.onLoadFinished(2);
          }else{
-            activity.pullLayout.loadMoreFinish(0);
+            activity.pullLayout.onLoadFinished(0);
          }
          // Must run after the comparison, or the next load compares against its own count.
          activity.lastSize= activity.resultList.size();

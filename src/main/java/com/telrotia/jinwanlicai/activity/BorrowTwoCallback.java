@@ -22,7 +22,7 @@ class BorrowTwoCallback extends StringCallback
       activity.reserved();
    }
    public void parseResponse(String response, int id) {
-      BorrowActivityBeanTwo bean = activity.gson.a( response,BorrowActivityBeanTwo.class);
+      BorrowActivityBeanTwo bean = activity.gson.fromJson(response, BorrowActivityBeanTwo.class);
       if(bean.getBorrowMatchList().size()> 0){
          activity.matchList.addAll(bean.getBorrowMatchList());
       }

@@ -30,7 +30,7 @@ class CashCallback extends StringCallback
       // Both error and response run the same cleanup: dismiss loading, clear it, and reset
       // chargeTimes to 0.
       if (activity.loadingDialog != null&&activity.loadingDialog.isShowing()) {
-         activity.loadingDialog.dismissLoading();
+         activity.loadingDialog.stopLoading();
          activity.loadingDialog = null;
       }
       activity.chargeTimes = 0;
@@ -45,7 +45,7 @@ class CashCallback extends StringCallback
    }
    public void parseResponse(String response, int id) {
       if (activity.loadingDialog != null&&activity.loadingDialog.isShowing()) {
-         activity.loadingDialog.dismissLoading();
+         activity.loadingDialog.stopLoading();
          activity.loadingDialog = null;
       }
       activity.chargeTimes = 0;

@@ -268,7 +268,6 @@ public class ConfirmInvestmentActivity extends BaseActivity {
                 // Without a card, a verified user (status 2) who needs no recharge invests
                 // directly. Everyone else goes to card binding, which asks for a first recharge.
                 if (!hasBankCard) {//没有绑定银行卡之前
-                    int status = user.getRealStatus();
                     if (user.getRealStatus() != null && user.getRealStatus() == 2
                             && Double.parseDouble(valuePay) <= 0) {
                         //直接投资
@@ -285,7 +284,7 @@ public class ConfirmInvestmentActivity extends BaseActivity {
                         intent.putExtra("input", inputText);
                         intent.putExtra("expected", expectedEarningText.getText().toString());
                         intent.putExtra("pay", p);
-                        if (hbSelected) intent.putExtra("hbCount", hbNumberText.getText().toString());
+                        if (hbSelected) intent.putExtra("hbCount", hbCount + "");
                         intent.putExtra("hbID", hbIds);
                         intent.putExtra("accountMoney", investMark.getAbleMoney());
                         startActivity(intent);
@@ -322,11 +321,11 @@ public class ConfirmInvestmentActivity extends BaseActivity {
     }
 
     private void showConfirmDialog(String input) {
-        confirmDialog.getTitleText().setText("投资 " + input + " 元");
-        confirmDialog.getTipView().setVisibility(View.INVISIBLE);
+        confirmDialog.getMoneyView().setText("投资 " + input + " 元");
+        confirmDialog.getPromptView().setVisibility(View.INVISIBLE);
         confirmDialog.show();
         // The listener is set again on every show and replaces the previous one.
-        confirmDialog.getConfirmButton().setOnClickListener(new InvestSubmitClickListener(this));
+        confirmDialog.getSureView().setOnClickListener(new InvestSubmitClickListener(this));
     }
 
     /**
@@ -338,7 +337,7 @@ public class ConfirmInvestmentActivity extends BaseActivity {
             SafeToast.makeText(this, "请填写交易密码", Toast.LENGTH_SHORT).show2();
         } else {
             LoadingDialog2 loadingDialog2 = new LoadingDialog2(this);
-            loadingDialog2.showLoading();
+            loadingDialog2.startLoading();
 
             String token = AppTokenPrefs.getAppString(this, "loginToken", "");
             HttpClient.post()
@@ -429,10 +428,10 @@ public class ConfirmInvestmentActivity extends BaseActivity {
 
     final void showLoginElsewhereDialog() {
         CancelMessageDialog dialog = new CancelMessageDialog(this, R.style.ActionSheetDialogStyle);
-        dialog.setMessage("您的账户已被其他设备登录。若非本人操作，则密码可能已泄露，建议重新登录时修改登录密码");
-        dialog.setConfirmText("重新登录");
-        dialog.setCancelText("忽略");
-        dialog.getConfirmButton().setOnClickListener(new LoginDialogClickListener(this, dialog));
+        dialog.setTitle("您的账户已被其他设备登录。若非本人操作，则密码可能已泄露，建议重新登录时修改登录密码");
+        dialog.setMessage("重新登录");
+        dialog.setConfirmText("忽略");
+        dialog.getMessageButton().setOnClickListener(new LoginDialogClickListener(this, dialog));
     }
 
     /**
@@ -481,13 +480,13 @@ public class ConfirmInvestmentActivity extends BaseActivity {
 
     @Override
     public void onPause() {
-        com.umeng.analytics.MobclickAgent.onResume(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.analytics.MobclickAgent.onPause(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         super.onResume();
     }
 

@@ -29,7 +29,7 @@ import com.telrotia.jinwanlicai.util.DecimalFormatter;
 import com.telrotia.jinwanlicai.view.CancelMessageDialog;
 import com.telrotia.jinwanlicai.view.CashDialog;
 import com.telrotia.jinwanlicai.view.LoadingDialog2;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -116,7 +116,7 @@ public class ConfirmInvestmentActivityTwo extends BaseActivity {
         // showInvestInfo needs moneyFormat, which findViews creates.
         super.onCreate(savedInstanceState);
         AppContext.addActivity(this);
-        g.c(this, "6");
+        MobclickAgent.onEvent(this, "6");
         setContentView(R.layout.activity_confirm_investment_two);
         // This registration pairs with the unregister in onDestroy; events are delivered on the
         // main thread.
@@ -359,7 +359,6 @@ public class ConfirmInvestmentActivityTwo extends BaseActivity {
                  */
                 String bankPayStr = bankPayText.getText().toString();
                 if (!hasBank) {
-                    user.getRealStatus().intValue();
                     // Only a user with real-name status 2 whose balance covers the amount can
                     // invest without a card.
                     if (user.getRealStatus() != null && user.getRealStatus() == 2
@@ -383,10 +382,10 @@ public class ConfirmInvestmentActivityTwo extends BaseActivity {
                         // coupon, e.g. 12.5 plus 2.0 gives "14.5".
                         tiedCardIntent.putExtra("expected", (Float.parseFloat(expectedEarningText.getText().toString()) + expectedIncome) + "");
                         tiedCardIntent.putExtra("pay", bankPayStr);
-                        // The coupon count text is passed only after a result has come back to
+                        // The red-packet amount is passed only after a result has come back to
                         // this page.
                         if (hasResult) {
-                            tiedCardIntent.putExtra("hbCount", hbNumberText.getText().toString());
+                            tiedCardIntent.putExtra("hbCount", hbCount + "");
                         }
                         tiedCardIntent.putExtra("hbID", hbIds);
                         tiedCardIntent.putExtra("accountMoney", investMark.getAbleMoney());
@@ -653,13 +652,13 @@ public class ConfirmInvestmentActivityTwo extends BaseActivity {
 
     @Override
     public void onPause() {
-        g.a(this);
+        MobclickAgent.onResume(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        g.b(this);
+        MobclickAgent.onPause(this);
         super.onResume();
     }
 

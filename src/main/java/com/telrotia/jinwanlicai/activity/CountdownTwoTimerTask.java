@@ -15,6 +15,6 @@ class CountdownTwoTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        activity.countdownHandler.sendEmptyMessage(0);
+        activity.handler.sendEmptyMessage(0);
     }
 }

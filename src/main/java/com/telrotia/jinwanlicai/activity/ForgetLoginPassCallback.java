@@ -29,7 +29,7 @@ class ForgetLoginPassCallback extends Callback{
             if (verifyBean.getRcd().equals("R0001")) {
                 activity.timer.start(); //计时器开始
             } else {
-                SafeToast.makeText(activity, verifyBean.getRmg(), Toast.LENGTH_SHORT).show2();
+                activity.runOnUiThread(() -> SafeToast.makeText(activity, verifyBean.getRmg(), Toast.LENGTH_SHORT).show2());
             }
         }
 

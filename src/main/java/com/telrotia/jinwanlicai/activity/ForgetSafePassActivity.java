@@ -45,7 +45,7 @@ public class ForgetSafePassActivity extends BaseActivity {
 		bindViews();
 		setListeners();
 		initToolbar();
-		countDownTimer = new CodeCountDownTimer(this, 60000L, 1000L);
+		countDownTimer = new SendCodeCountDownTimer(this, 60000L, 1000L);
 	}
 
 	private void bindViews() {
@@ -59,8 +59,8 @@ public class ForgetSafePassActivity extends BaseActivity {
 	}
 
 	private void setListeners() {
-		verifyButton.setOnClickListener(new VerifyClickListener(this));
-		actionButton.setOnClickListener(new ActionClickListener(this));
+		verifyButton.setOnClickListener(new ForgetSafePassNextListener(this));
+		actionButton.setOnClickListener(new ForgetSafePassSendCodeListener(this));
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class ForgetSafePassActivity extends BaseActivity {
 	}
 
 	public void initToolbar() {
-		toolbarBack.setOnClickListener(new BackClickListener(this));
+		toolbarBack.setOnClickListener(new ForgetSafePassCloseListener(this));
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
 	}
@@ -105,11 +105,11 @@ public class ForgetSafePassActivity extends BaseActivity {
 	}
 
 	public void updatePassword(String url, String newPassword, String code) {
-		HttpClient.post().addParams("token", AppTokenPrefs.getString(this, "loginToken", ""))
+		HttpClient.post().addParams("token", AppTokenPrefs.getAppString(this, "loginToken", ""))
 				.addParams("newPassword", newPassword)
 				.addParams("codeReq", code)
 				.addHeader("cookie", cookie)
-				.url(url).build().execute(new UpdatePasswordCallback(this));
+				.url(url).build().execute(new ForgetSafePassCallback(this));
 	}
 
 	public static boolean isValidPassword(String pass) {

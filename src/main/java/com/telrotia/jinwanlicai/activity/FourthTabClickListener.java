@@ -16,14 +16,14 @@ class FourthTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.viewPager.setCurrentItem(3);
         activity.selectMineTab();
-        // Mine data is loaded on every click. With a non-empty login token, the two-argument
-        // overload also runs first. Any exception is swallowed.
+        // The service phone is loaded on every click. With a non-empty login token, the user
+        // info request also runs first. Any exception is swallowed.
         String loginToken = AppTokenPrefs.getAppString(activity, "loginToken", "");
         try {
             if (loginToken != null && loginToken.length() > 0) {
-                activity.mineFragment.loadMineData(activity, null);
+                activity.mineFragment.requestUserInfo(activity, null);
             }
-            activity.mineFragment.loadMineData(activity);
+            activity.mineFragment.requestServicePhone(activity);
         } catch (Exception ignored) {
         }
     }

@@ -150,11 +150,11 @@ public class GestureCodeActivity extends AppCompatActivity {
         }
         if (gestureKey != null) {
             gestureView.setAnswer(gestureKey);
-            gestureView.setOnGestureLockViewListener(new GestureListener(this));
+            gestureView.setOnGestureLockViewListener(new GestureCodeLockListener(this));
         }
-        forgetText.setOnClickListener(new ForgetClickListener(this));
-        backView.setOnClickListener(new GestureBackClickListener(this));
-        jumpText.setOnClickListener(new JumpClickListener(this));
+        forgetText.setOnClickListener(new GestureCodeForgotListener(this));
+        backView.setOnClickListener(new GestureCodeBackListener(this));
+        jumpText.setOnClickListener(new GestureCodeCloseListener(this));
     }
 
 

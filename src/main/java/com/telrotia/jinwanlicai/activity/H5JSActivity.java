@@ -122,7 +122,7 @@ public class H5JSActivity extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
         } else {
-            if (sourceType == 1) {
+            if (sourceType == 1 && keyCode == KeyEvent.KEYCODE_BACK) {
                 if (!TimeGuard.isRapidCall()) {
                     Intent intent = new Intent(this, MainActivity.class);
                     startActivity(intent);
@@ -188,17 +188,17 @@ public class H5JSActivity extends AppCompatActivity {
         String shareDescription = uri.getQueryParameter("shareDescription");
 
         if (!shareTitle.equals("undefined")) {
-            com.umeng.socialize.media.j web = new com.umeng.socialize.media.j(shareUrl);
-            web.b(shareTitle);//标题
-            web.a(shareDescription);//描述
-            com.umeng.socialize.media.g image = new com.umeng.socialize.media.g(this, R.mipmap.share_logo);
-            image.h = com.umeng.socialize.media.g.c_2.SCALE;
-            image.h = com.umeng.socialize.media.g.c_2.QUALITY;
-            image.i = Bitmap.CompressFormat.PNG;
-            web.a(image);
+            com.umeng.socialize.media.UMWeb web = new com.umeng.socialize.media.UMWeb(shareUrl);
+            web.setTitle(shareTitle);//标题
+            web.setDescription(shareDescription);//描述
+            com.umeng.socialize.media.UMImage image = new com.umeng.socialize.media.UMImage(this, R.mipmap.share_logo);
+            image.compressStyle = com.umeng.socialize.media.UMImage.CompressStyle.SCALE;
+            image.compressStyle = com.umeng.socialize.media.UMImage.CompressStyle.QUALITY;
+            image.compressFormat = Bitmap.CompressFormat.PNG;
+            web.setThumb(image);
             new ShareAction(this).withMedia(web)
-                    .setDisplayList(com.umeng.socialize.b.f.WEIXIN, com.umeng.socialize.b.f.WEIXIN_CIRCLE,
-                            com.umeng.socialize.b.f.QQ, com.umeng.socialize.b.f.QZONE)
+                    .setDisplayList(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE,
+                            com.umeng.socialize.bean.SHARE_MEDIA.QQ, com.umeng.socialize.bean.SHARE_MEDIA.QZONE)
                     .setCallback(shareListener).open();
 
         } else {
@@ -229,13 +229,13 @@ public class H5JSActivity extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        com.umeng.analytics.MobclickAgent.onResume(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.analytics.MobclickAgent.onPause(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         notifyForeground();
         super.onResume();
     }

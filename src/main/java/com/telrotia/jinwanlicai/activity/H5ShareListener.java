@@ -3,7 +3,7 @@ package com.telrotia.jinwanlicai.activity;
 import android.util.Log;
 
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.b.f;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 class H5ShareListener implements UMShareListener{
 
@@ -14,19 +14,19 @@ class H5ShareListener implements UMShareListener{
     }
 
     @Override
-    public void onStart(f socializeMedia) {
+    public void onStart(SHARE_MEDIA socializeMedia) {
         Log.d("llk", "回调：" + socializeMedia);
     }
 
     @Override
-    public void onResult(f platform) {
+    public void onResult(SHARE_MEDIA platform) {
         //分享成功提示用户分享成功
         Log.d("plat", "platform" + platform);
         activity.runOnUiThread(new H5ShareSuccessRunnable(this, platform));
     }
 
     @Override
-    public void onError(f platform, Throwable t) {
+    public void onError(SHARE_MEDIA platform, Throwable t) {
         //分享失败提示用户分享失败
         activity.runOnUiThread(new H5ShareFailureRunnable(this, platform));
         if (t != null) {
@@ -35,7 +35,7 @@ class H5ShareListener implements UMShareListener{
     }
 
     @Override
-    public void onCancel(f platform) {
+    public void onCancel(SHARE_MEDIA platform) {
         //分享取消提示用户分享已经取消
         activity.runOnUiThread(new ShareCancelRunnable(this, platform));
     }

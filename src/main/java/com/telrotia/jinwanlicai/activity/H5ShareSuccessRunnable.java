@@ -3,14 +3,14 @@ package com.telrotia.jinwanlicai.activity;
 import android.widget.Toast;
 
 import com.telrotia.jinwanlicai.util.SafeToast;
-import com.umeng.socialize.b.f;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 class H5ShareSuccessRunnable implements Runnable{
 
     private final H5ShareListener parent;
-    private final f platform;
+    private final SHARE_MEDIA platform;
 
-    H5ShareSuccessRunnable(H5ShareListener parent, f platform) {
+    H5ShareSuccessRunnable(H5ShareListener parent, SHARE_MEDIA platform) {
         this.parent = parent;
         this.platform = platform;
     }

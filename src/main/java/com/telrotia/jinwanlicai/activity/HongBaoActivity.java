@@ -71,13 +71,13 @@ public class HongBaoActivity extends BaseActivity {
 
     @Override
     public void onPause() {
-        com.umeng.analytics.MobclickAgent.onResume(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.analytics.MobclickAgent.onPause(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         super.onResume();
     }
 }

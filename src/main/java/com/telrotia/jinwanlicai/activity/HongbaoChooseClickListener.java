@@ -32,10 +32,10 @@ class HongbaoChooseClickListener implements View.OnClickListener {
         intent.putExtra("input", activity.inputMoneyEdit.getText().toString());
         intent.putExtra("remain_usable", activity.investMark.getBalance());
 
-        // most_account carries the remaining balance when the mark has any mostAccount value;
-        // otherwise it carries "0".
+        // most_account carries the mark's purchase cap (mostAccount) when it has one; otherwise
+        // it carries "0".
         if (!TextUtils.isEmpty(activity.investMark.getMostAccount())) {
-            intent.putExtra("most_account", activity.investMark.getBalance());
+            intent.putExtra("most_account", activity.investMark.getMostAccount());
         } else {
             intent.putExtra("most_account", "0");
         }

@@ -30,7 +30,7 @@ class HongbaoChooseClickListener2 implements View.OnClickListener {
 		intent.putExtra("input", activity.inputMoney.getText().toString());
 		intent.putExtra("remain_usable", activity.investMark.getBalance());
 		if (!TextUtils.isEmpty(activity.investMark.getMostAccount())) {
-			intent.putExtra("most_account", activity.investMark.getBalance());
+			intent.putExtra("most_account", activity.investMark.getMostAccount());
 		} else {
 			// most_account is "0" when getMostAccount() is empty.
 			intent.putExtra("most_account", "0");

@@ -12,7 +12,8 @@ class InverstCountRefreshListener implements PullToRefreshLayout.RefreshListener
 
     @Override
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-        // Pull-down refresh is not handled
+        // Pull-down reloads nothing; the header is closed again at once.
+        pullToRefreshLayout.onRefreshFinished(0);
     }
 
     @Override

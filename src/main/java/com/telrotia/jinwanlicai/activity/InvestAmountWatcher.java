@@ -125,7 +125,7 @@ class InvestAmountWatcher implements TextWatcher {
                             * jia
                             * (activity.investMark.getDayApr() + money1);
                 }
-                activity.expectedEarningText.setText(activity.moneyFormatter.format(money));
+                activity.expectedEarningText.setText(activity.moneyFormatter.format2Decimals(money));
             }
         } else if (s == null || s.toString().equals("")) {
             activity.expectedEarningText.setText("0.00");
@@ -135,7 +135,7 @@ class InvestAmountWatcher implements TextWatcher {
             double apr = activity.investMark.getDayApr();
             // Plain earning, for example 10000 * 30 * 0.0003 = 90.
             double money = amount * time * apr;
-            activity.expectedEarningText.setText(activity.moneyFormatter.format(money));
+            activity.expectedEarningText.setText(activity.moneyFormatter.format2Decimals(money));
         }
 
         // This runs last so it sees the cleared coupon counts and the clamped amount.

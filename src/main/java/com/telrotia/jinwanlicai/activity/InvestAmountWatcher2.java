@@ -98,7 +98,7 @@ class InvestAmountWatcher2 implements TextWatcher {
 					// Example: 1000 × datatime 30 × dayApr 0.0002 = 6.0, then formatted with
 					// moneyFormat.
 					double dayIncome = money * activity.investMark.getDatatime() * activity.investMark.getDayApr();
-					activity.expectedEarningText.setText(activity.moneyFormat.format(dayIncome));
+					activity.expectedEarningText.setText(activity.moneyFormat.format2Decimals(dayIncome));
 
 				}
 				// Bank payment is recalculated only when hasBank is true.

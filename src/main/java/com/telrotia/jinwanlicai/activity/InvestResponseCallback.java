@@ -79,7 +79,7 @@ class InvestResponseCallback extends StringCallback {
         } else if (investBean.getRcd().equals("S0002")) {
             // S0002 leaves the confirm dialog open and only reveals its hint view, so the user can
             // enter the password again.
-            activity.confirmDialog.getHintView().setVisibility(View.VISIBLE);
+            activity.confirmDialog.getPromptView().setVisibility(View.VISIBLE);
         } else {
             // Any other code closes the dialog and passes the server's rmg text to the result
             // screen as defeatedMsg.

@@ -72,13 +72,13 @@ class InvestResponseCallback2 extends StringCallback {
 			intent.putExtra("vipBorrowId", data.getVipData().getVipBorrowId());
 			activity.startActivityForResult(intent, 1);
 			// Sent after the result screen starts and before this screen finishes.
-			EventBus.a().d(new IntStringPair(0, "finish"));
+			EventBus.getDefault().post(new IntStringPair(0, "finish"));
 			activity.finish();
 		} else if (data.getRcd().equals("E0001")) {
 			activity.showKickedDialog();
 		} else if (data.getRcd().equals("S0002")) {
-			// On S0002 the confirm button is shown again and the sheet stays open.
-			activity.actionSheetDialog.getConfirmButton().setVisibility(View.VISIBLE);
+			// On S0002 the sheet stays open and its hint view is shown.
+			activity.actionSheetDialog.getPromptView().setVisibility(View.VISIBLE);
 		} else {
 			// Any other code still opens the result screen, with the server's rmg under
 			// defeatedMsg.

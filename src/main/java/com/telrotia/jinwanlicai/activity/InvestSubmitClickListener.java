@@ -15,7 +15,7 @@ class InvestSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String password = activity.confirmDialog.getMessageButton().getText().toString();
+        String password = activity.confirmDialog.getPasswordEdit().getText().toString();
         activity.investWithPassword(password);
     }
 

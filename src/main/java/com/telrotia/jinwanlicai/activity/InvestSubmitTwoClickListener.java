@@ -15,7 +15,7 @@ class InvestSubmitTwoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String password = activity.actionSheetDialog.getMessageButton().getText().toString();
+        String password = activity.actionSheetDialog.getPasswordEdit().getText().toString();
         activity.investWithPassword(password);
     }
 

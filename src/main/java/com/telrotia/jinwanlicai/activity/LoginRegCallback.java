@@ -29,7 +29,7 @@ class LoginRegCallback extends Callback {
         // The loading dialog is closed and cleared before parsing, so it goes away even if parsing
         // throws.
         if (this.activity.loadingDialog != null && this.activity.loadingDialog.isShowing()) {
-            this.activity.loadingDialog.close();
+            this.activity.loadingDialog.stopLoading();
             this.activity.loadingDialog = null;
         }
         RegUserBean regUserBean = new Gson().fromJson(jsonStr, RegUserBean.class);
@@ -43,6 +43,10 @@ class LoginRegCallback extends Callback {
 
     @Override
     public void onError(Call call, Exception exc, int i) {
+        if (this.activity.loadingDialog != null && this.activity.loadingDialog.isShowing()) {
+            this.activity.loadingDialog.stopLoading();
+            this.activity.loadingDialog = null;
+        }
     }
 
     @Override

@@ -33,7 +33,7 @@ class LoginResponseCallback extends StringCallback {
 
 	@Override public void onError(okhttp3.Call call, Exception e, int id) {
 		if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-			activity.loadingDialog.dismissLoading();
+			activity.loadingDialog.stopLoading();
 			activity.loadingDialog = null;
 		}
 		SafeToast.makeText(activity, "连接网络失败", Toast.LENGTH_LONG).show2();
@@ -44,7 +44,7 @@ class LoginResponseCallback extends StringCallback {
 
 	public void handleLoginResponse(String response, int id) {
 		if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-			activity.loadingDialog.dismissLoading();
+			activity.loadingDialog.stopLoading();
 			activity.loadingDialog = null;
 		}
 		LoginBean loginBean = new Gson().fromJson(response, LoginBean.class);

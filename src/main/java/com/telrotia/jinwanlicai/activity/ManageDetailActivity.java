@@ -299,9 +299,9 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
 
         ManageDetailFragmentPageAdapter pagerAdapter = new ManageDetailFragmentPageAdapter(getSupportFragmentManager(), titles, pages);
         viewPager.setAdapter(pagerAdapter);
-        tabLayout.a(viewPager, titles, this, pages);
-        tabLayout.a(1, 0);
-        tabLayout.d(1).setBackgroundColor(Color.parseColor("#ff9000"));
+        tabLayout.setViewPager(viewPager, titles, this, pages);
+        tabLayout.showMsg(1, 0);
+        tabLayout.getMsgView(1).setBackgroundColor(Color.parseColor("#ff9000"));
     }
 
     public ScrollViewContainer getScrollContainer() {
@@ -734,13 +734,13 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onPause() {
-        com.umeng.analytics.MobclickAgent.onResume(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.analytics.MobclickAgent.onPause(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         super.onResume();
     }
 

@@ -504,7 +504,7 @@ public class ManageDetailActivityTwo extends BaseActivity implements View.OnClic
                     calculatorDialog.setDayApr(dayApr);
                 }
 
-                calculatorDialog.showDialog();
+                calculatorDialog.showCalculator();
                 break;
             case R.id.manage_detail_btn_investment_others:
                 // The invest button has no separate state; the branch is chosen by its current
@@ -672,13 +672,13 @@ public class ManageDetailActivityTwo extends BaseActivity implements View.OnClic
 
     @Override
     public void onPause() {
-        com.umeng.analytics.MobclickAgent.onResume(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.analytics.MobclickAgent.onPause(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         super.onResume();
     }
 

@@ -38,6 +38,7 @@ class ManageMoreLoadCallback extends ManageMoreCallBack {
                 if (dialog.isShowing()) {
                     dialog.stopLoading();
                 }
+                activity.pageNumber--;
                 activity.refreshLayout.setStateShortly(1);
                 break;
             }

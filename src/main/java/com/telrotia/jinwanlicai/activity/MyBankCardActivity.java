@@ -61,7 +61,7 @@ public class MyBankCardActivity extends BaseActivity {
      */
     private void requestBankCard() {
         LoadingDialog2 loadingDialog2 = new LoadingDialog2(MyBankCardActivity.this);
-        loadingDialog2.showLoading();
+        loadingDialog2.startLoading();
         // With no stored login token an empty string is sent as the token.
         String loginToken = AppTokenPrefs.getAppString(MyBankCardActivity.this, "loginToken", "");
         HttpClient

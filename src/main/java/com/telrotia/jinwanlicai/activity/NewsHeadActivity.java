@@ -25,7 +25,7 @@ public class NewsHeadActivity extends AppCompatActivity {
     int loadMode;
     List<NewsHeadBean.DataBean> newsList;
     NewsHeadAdapter newsAdapter;
-    com.google.gson.j gson = new com.google.gson.j();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
     /**
      * Pages are 1-based, so the first request asks for page 1 holding up to 10 items.
      */

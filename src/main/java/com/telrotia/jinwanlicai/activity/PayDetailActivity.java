@@ -165,7 +165,7 @@ public class PayDetailActivity extends AppCompatActivity {
      */
     final void requestRecharge() {
         LoadingDialog2 loadingDialog2 = new LoadingDialog2(PayDetailActivity.this);
-        loadingDialog2.showLoading();
+        loadingDialog2.startLoading();
         String loginToken = AppTokenPrefs.getAppString(PayDetailActivity.this, "loginToken", "");
         HttpClient
                 .post()
@@ -193,10 +193,10 @@ public class PayDetailActivity extends AppCompatActivity {
                 .addParams("realName", personBank.getRealName())
                 .addParams("cardNo", personBank.getCardNo())
                 .addParams("orderNo", orderNumber)
-                .addParams("appVersion", AppUtil.getAppVersion(PayDetailActivity.this))
+                .addParams("appVersion", AppUtil.getVersionName(PayDetailActivity.this))
                 .addParams("money", payType)
                 .build()
-                .execute(new PayDetailRepayCallback(this));
+                .execute(new PayDetailOrderCallback(this));
     }
 
     final void requestPayOrder() {
@@ -208,7 +208,7 @@ public class PayDetailActivity extends AppCompatActivity {
                 .addParams("token", loginToken)
                 .addParams("orderNo", orderNumber)
                 .build()
-                .execute(new PayDetailPayOrderCallback(this));
+                .execute(new PayDetailQuickPlayCallback(this));
     }
 
     /**
@@ -241,7 +241,7 @@ public class PayDetailActivity extends AppCompatActivity {
     private void requestToPay() {
         // The loading dialog is handed to PayDetailCallback.
         LoadingDialog2 loadingDialog2 = new LoadingDialog2(PayDetailActivity.this);
-        loadingDialog2.showLoading();
+        loadingDialog2.startLoading();
 
         String loginToken = AppTokenPrefs.getAppString(PayDetailActivity.this, "loginToken", "");
 
@@ -251,7 +251,7 @@ public class PayDetailActivity extends AppCompatActivity {
                 .url("https://api.lending.example/rest/toPayRongbao")
                 .tag(PayDetailActivity.this)
                 .addParams("token", loginToken)
-                .addHeader("version", AppUtil.getAppVersion(this))
+                .addHeader("version", AppUtil.getVersionName(this))
                 .addParams("orderNo", orderNumber)
                 .addParams("codeToken", codeToken)
                 .addParams("checkCode", verifyCodeEdit.getText().toString())
@@ -304,11 +304,11 @@ public class PayDetailActivity extends AppCompatActivity {
      */
     private void showLoginElsewhereDialog() {
         final CancelMessageDialog cancelDialog = new CancelMessageDialog(this, R.style.ActionSheetDialogStyle);
-        cancelDialog.setMessage("您的账户已被其他设备登录。若非本人操作，则密码可能已泄露，建议重新登录时修改登录密码");
-        cancelDialog.setConfirmText("重新登录");
-        cancelDialog.setCancelText("忽略");
-        // Only the confirm button gets a listener here.
-        cancelDialog.getConfirmButton().setOnClickListener(new PayDetailLoginClickListener(this, cancelDialog));
+        cancelDialog.setTitle("您的账户已被其他设备登录。若非本人操作，则密码可能已泄露，建议重新登录时修改登录密码");
+        cancelDialog.setMessage("重新登录");
+        cancelDialog.setConfirmText("忽略");
+        // Only the message ("重新登录") button gets a listener here; "忽略" just dismisses.
+        cancelDialog.getMessageButton().setOnClickListener(new PayDetailLoginClickListener(this, cancelDialog));
     }
 
     @Override

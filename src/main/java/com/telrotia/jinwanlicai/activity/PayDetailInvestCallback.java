@@ -50,7 +50,8 @@ class PayDetailInvestCallback extends StringCallback {
             intent.putExtra("timeLimit", investBean.getTimeLimit());
             intent.putExtra("hbType", investBean.getHbType());
             intent.putExtra("interstQuota", investBean.getInterstQuota());
-            intent.putExtra("vipRewardState", investBean.getVipData().getVipRewardState());
+            intent.putExtra("vipRewardState", investBean.getVipDataState());
+            intent.putExtra("vipRewardState1", investBean.getVipData().getVipRewardState());
             intent.putExtra("title", investBean.getVipData().getTitle());
             intent.putExtra("Subtitle", investBean.getVipData().getSubtitle());
             intent.putExtra("vipBorrowId", investBean.getVipData().getVipBorrowId());
@@ -61,6 +62,7 @@ class PayDetailInvestCallback extends StringCallback {
         } else {
             intent.putExtra("isSuccess", true);
             intent.putExtra("defeatedMsg", investBean.getRmg());
+            this.activity.startActivity(intent);
             EventBus.getDefault().post(new StringValue("refresh"));
         }
         this.activity.finish();

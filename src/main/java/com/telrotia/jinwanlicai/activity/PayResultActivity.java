@@ -75,7 +75,7 @@ public class PayResultActivity extends BaseActivity {
             msgView.setText("充值成功");
             iconView.setBackgroundResource(R.mipmap.invest_success1);
             //自己定义带字符串参数的消息体
-            org.greenrobot.eventbus.EventBus.getDefault().d(new StringValue("refreshBank"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new StringValue("refreshBank"));
         } else {
             // The failure branch shows the confirm button and the notice text and hides the
             // message layout.

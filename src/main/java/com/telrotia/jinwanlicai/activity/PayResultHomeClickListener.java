@@ -23,7 +23,7 @@ class PayResultHomeClickListener implements View.OnClickListener {
 		// closes.
 		intent.putExtra("CurrentItem", 1);
 		activity.sendBroadcast(intent);
-		EventBus.getDefault().d(new IntValue(110));
+		EventBus.getDefault().post(new IntValue(110));
 		activity.finish();
 	}
 }

@@ -83,6 +83,7 @@ public class PhotoDetailActivity extends BaseActivity {
      * 照片适配器
      */
     class PhotoPagerAdapter extends PagerAdapter {
+        final PhotoDetailActivity activity = PhotoDetailActivity.this;
         private List<String> urls;
 
         public PhotoPagerAdapter(List<String> urls) {

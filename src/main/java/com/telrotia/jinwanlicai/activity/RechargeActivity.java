@@ -23,7 +23,7 @@ import com.telrotia.jinwanlicai.util.AppUtil;
 import com.telrotia.jinwanlicai.util.SafeToast;
 import com.telrotia.jinwanlicai.view.LoadingDialog2;
 import com.telrotia.jinwanlicai.view.OnlineServicePopup;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -57,7 +57,7 @@ public class RechargeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recharge);
-        g.c(this, "12");
+        MobclickAgent.onEvent(this, "12");
         AppContext.addActivity(this);
         EventBus.getDefault().register(this);
         // Both extras are read before initViews and initBankCard, because those two steps display
@@ -72,12 +72,12 @@ public class RechargeActivity extends BaseActivity {
     }
 
     private void initListeners() {
-        serviceText.setOnClickListener(new RechargeServiceClickListener(this));
-        backLayout.setOnClickListener(new RechargeBackClickListener(this));
+        serviceText.setOnClickListener(new RechargeSheetClickListener(this));
+        backLayout.setOnClickListener(new FinishClickListener(this));
         rechargeRecordText.setOnClickListener(new RechargeRecordClickListener(this));
-        bankLimitExplainText.setOnClickListener(new RechargeLimitExplainClickListener(this));
-        problemText.setOnClickListener(new RechargeProblemClickListener(this));
-        confirmButton.setOnClickListener(new RechargeConfirmClickListener(this));
+        bankLimitExplainText.setOnClickListener(new LimitLinkClickListener(this));
+        problemText.setOnClickListener(new RechargeTipClickListener(this));
+        confirmButton.setOnClickListener(new NetworkCheckClickListener(this));
     }
 
     private void initBankCard() { showBankCard(); }
@@ -154,7 +154,7 @@ public class RechargeActivity extends BaseActivity {
                 .addParams("cardNo", bankBean.getCardNo() + "")
                 .addParams("userAccountRecharge.money", money + "")
                 .addParams("appVersion", "android-" + AppUtil.getVersionName(this))
-                .build().execute(new RechargeRequestCallback(this, money));
+                .build().execute(new RechargeOrderCallback(this, money));
     }
 
     /**
@@ -194,11 +194,11 @@ public class RechargeActivity extends BaseActivity {
     }
 
     @Override
-    public void onPause() { g.a(this); super.onPause(); }
+    public void onPause() { MobclickAgent.onResume(this); super.onPause(); }
 
     @Override
     public void onResume() {
-        g.b(this);
+        MobclickAgent.onPause(this);
         super.onResume();
     }
 

@@ -40,7 +40,7 @@ class RechargeRecordCallback extends StringCallback{
                 activity.refreshLayout.setRefreshing(false);
             }
         } else {
-            activity.recordList.finishLoadMore();
+            activity.recordList.onLoadComplete();
         }
 
         // The toast shows for every failure, whether it was a refresh or a load-more.

@@ -27,7 +27,7 @@ class RecordMessageHandler extends Handler{
                 if (activity.records.size() > 0) {
                     activity.emptyView.setVisibility(View.GONE);
                 }
-                activity.recordList.finishLoadMore();
+                activity.recordList.onLoadComplete();
                 activity.adapter.setItems(activity.records);
                 activity.adapter.notifyDataSetChanged();
                 break;

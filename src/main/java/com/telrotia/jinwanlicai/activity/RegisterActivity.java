@@ -133,7 +133,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         // 60 * 1000 ms in total with a tick every 1000 ms, so the timer runs for 60 seconds with
         // one tick per second.
-        countDownTimer = new RegisterCountDownTimer(this, 60 * 1000, 1000);
+        countDownTimer = new SendCodeCountdownTimer(this, 60 * 1000, 1000);
     }
 
     private void initListeners() {
@@ -183,7 +183,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 geetestUtils.getGeetest(RegisterActivity.this,
                         GEETEST_START_URL,
                         GEETEST_VERIFY_URL,
-                        null, new RegisterGeetestListener(this));
+                        null, new GeetestBindListener(this));
                 geetestUtils.setDialogTouch(true);
                 break;
             case R.id.register_imagine:                              // 推荐人输入框展开/收起
@@ -197,7 +197,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, 0);
                     ValueAnimator valueAnimator = ValueAnimator.ofFloat(start_y, start_y + DisplayUtils.dpToPx(this, 50.0F));//设置数值范围
-                    valueAnimator.addUpdateListener(new RegisterExpandUpdateListener(this, start_y, layoutParams));
+                    valueAnimator.addUpdateListener(new HeightAnimatorUpdateListener(this, start_y, layoutParams));
                     valueAnimator.setDuration(300);
                     valueAnimator.start();
                     collapsed = false;
@@ -209,7 +209,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, 0);
                     ValueAnimator valueAnimator = ValueAnimator.ofFloat(start_y + DisplayUtils.dpToPx(this, 50.0F), start_y);//设置数值范围
-                    valueAnimator.addUpdateListener(new RegisterCollapseUpdateListener(this, start_y, layoutParams));
+                    valueAnimator.addUpdateListener(new CollapseAnimatorListener(this, start_y, layoutParams));
                     valueAnimator.setDuration(300);
                     valueAnimator.start();
                     collapsed = true;
@@ -269,10 +269,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 .addParams("challenge", challenge)
                 .url(url)
                 .build()
-                .execute(new RegisterSendCodeCallback(this));
+                .execute(new RegisterCookieCallback(this));
     }
 
-    private Handler handler = new RegisterHandler(this);
+    private Handler handler = new EnableButtonHandler(this);
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -403,7 +403,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 builder.addParams("referrer", referrerInput.getText().toString());
             }
         }
-        builder.url(url).build().execute(new RegisterRequestCallback(this));
+        builder.url(url).build().execute(new RegisterResponseCallback(this));
     }
 
     /**
@@ -428,7 +428,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 .addParams("password", passwordInput.getText().toString())
                 .addParams("deviceToken", deviceToken)
                 .url(url).build()
-                .execute(new RegisterLoginCallback(this));
+                .execute(new LoginResponseCallback(this));
     }
 
     @Override

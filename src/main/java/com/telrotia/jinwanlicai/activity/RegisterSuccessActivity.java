@@ -16,7 +16,7 @@ import com.telrotia.jinwanlicai.okhttp.HttpClient;
  * setup.
  */
 public class RegisterSuccessActivity extends AppCompatActivity {
-    com.google.gson.j gson = new com.google.gson.j();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
     public static final String BANNER_URL = "https://api.lender.example/rest/indexActivity?type=8&description=app_register_success_img";
 
     ImageView bannerView;

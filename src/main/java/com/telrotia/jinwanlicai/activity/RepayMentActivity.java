@@ -39,7 +39,7 @@ public class RepayMentActivity extends BaseActivity{
     TextView yearView;
     TextView dayView;
     RelativeLayout timeLayout;
-    com.google.gson.j gson = new com.google.gson.j();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
     private Handler handler = new RepayMentHandler(this);
     /**
      * Formats with two decimals and at least one integer digit. For example, 1234.5 gives
@@ -134,13 +134,13 @@ public class RepayMentActivity extends BaseActivity{
     public void onPause() {
         // Called before super.onPause, the same way onResume calls its counterpart before
         // super.onResume.
-        com.umeng.analytics.MobclickAgent.onResume(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.analytics.MobclickAgent.onPause(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         super.onResume();
     }
 }

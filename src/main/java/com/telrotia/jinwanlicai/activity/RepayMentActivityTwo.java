@@ -38,7 +38,7 @@ public class RepayMentActivityTwo extends BaseActivity{
     TextView yearView;
     TextView dayView;
     RelativeLayout timeLayout;
-    com.google.gson.j gson = new com.google.gson.j();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
     private Handler handler = new RepayMentTwoHandler(this);
     /**
      * Formats with two decimals and at least one integer digit. For example, 12.345 gives "12.34"
@@ -131,13 +131,13 @@ public class RepayMentActivityTwo extends BaseActivity{
     public void onPause() {
         // Called before super.onPause, the same way onResume calls its counterpart before
         // super.onResume.
-        com.umeng.analytics.MobclickAgent.onResume(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.analytics.MobclickAgent.onPause(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         super.onResume();
     }
 }

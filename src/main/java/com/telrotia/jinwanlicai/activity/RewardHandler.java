@@ -20,7 +20,7 @@ class RewardHandler extends Handler {
             // 546 hides the loader, ends load-more and rebinds the current items to the adapter.
             case 546:
                 activity.loadingView.setVisibility(View.GONE);
-                activity.recyclerView.finishLoadMore();
+                activity.recyclerView.onLoadComplete();
                 activity.adapter.setItems(activity.items);
                 activity.adapter.notifyDataSetChanged();
                 break;

@@ -60,7 +60,7 @@ class RiskRankCallback extends StringCallback {
                         R.style
                                 .ActionSheetDialogStyle);
                 dialog.show();
-                dialog.getAssessButton()
+                dialog.getConfirmButton()
                         .setOnClickListener(new RiskAssessmentDialogClickListener2
                                 (this, dialog));
             } else {

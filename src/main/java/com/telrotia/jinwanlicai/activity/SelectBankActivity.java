@@ -65,8 +65,8 @@ public class SelectBankActivity extends BaseActivity implements View.OnClickList
         bankListView.setLayoutManager(manager);
         bankListView.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(this)
-                        .a(Color.parseColor("#f5f5f5"))
-                        .d(30).c());
+                        .color(Color.parseColor("#f5f5f5"))
+                        .size(30).build());
         bankListView.setHasFixedSize(true);
         bankListView.setAdapter(adapter);
         // The adapter highlights position, which defaults to 0, but selectedPosition is not set

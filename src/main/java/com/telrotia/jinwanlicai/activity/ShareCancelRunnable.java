@@ -7,9 +7,9 @@ import com.telrotia.jinwanlicai.util.SafeToast;
  */
 class ShareCancelRunnable implements Runnable {
     final H5ShareListener owner;
-    final com.umeng.socialize.b.f shareMedia;
+    final com.umeng.socialize.bean.SHARE_MEDIA shareMedia;
 
-    ShareCancelRunnable(H5ShareListener owner, com.umeng.socialize.b.f shareMedia) {
+    ShareCancelRunnable(H5ShareListener owner, com.umeng.socialize.bean.SHARE_MEDIA shareMedia) {
         this.owner = owner;
         this.shareMedia = shareMedia;
     }

@@ -64,10 +64,10 @@ class TestBeanCallback extends StringCallback {
                                 dialog.setType("保守型");
                                 break;
                             case 2:
-                                dialog.setType("稳健性");
+                                dialog.setType("稳健型");
                                 break;
                             case 3:
-                                dialog.setType("积极性");
+                                dialog.setType("积极型");
                                 break;
                         }
                         dialog.getMessageButton().setOnClickListener(new RiskDialogDismissListener(this, dialog));

@@ -56,7 +56,7 @@ class TiedCardBindCallback extends StringCallback {
                     intent.putExtra("pay", activity.pay);
                     // hbCount is added only when non-null, while hbID is always added.
                     if (activity.hbCount != null) {
-                        intent.putExtra("hbCount", activity.hbCount);
+                        intent.putExtra("hbCount", Integer.parseInt(activity.hbCount));
                     }
                     intent.putExtra("hbID", activity.hbId);
                     intent.putExtra("accountMoney", activity.accountMoney);

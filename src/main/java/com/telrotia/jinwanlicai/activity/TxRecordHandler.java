@@ -38,7 +38,7 @@ class TxRecordHandler extends Handler {
                     activity.emptyView.setVisibility(View.GONE);
 
                 // Relies on an earlier 273 message having created the adapter.
-                activity.recyclerView.loadMoreComplete();
+                activity.recyclerView.onLoadComplete();
                 activity.adapter.setCashes(activity.records);
                 activity.adapter.notifyDataSetChanged();
                 break;

@@ -34,7 +34,7 @@ class UserInfoCallback extends StringCallback {
                 case "R0001":
                     // The forget-password link is wired only after a successful response. Until
                     // then, tapping it does not open ForgetSafePassActivity.
-                    activity.confirmDialog.getForgetPassView().setOnClickListener(new ForgetPassClickListener(this));
+                    activity.confirmDialog.getForgetView().setOnClickListener(new ForgetPassClickListener(this));
                     break;
                 case "E0001":
                     activity.showLoginElsewhereDialog();

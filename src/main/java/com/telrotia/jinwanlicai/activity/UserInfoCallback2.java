@@ -31,7 +31,7 @@ class UserInfoCallback2 extends StringCallback {
 			switch (activity.user.getRcd()) {
 			case "R0001":
 				// The forget-password button gets a listener only on R0001.
-				activity.actionSheetDialog.getForgetPassButton().setOnClickListener(
+				activity.actionSheetDialog.getForgetView().setOnClickListener(
 						new ForgetPassClickListener2(this));
 				break;
 

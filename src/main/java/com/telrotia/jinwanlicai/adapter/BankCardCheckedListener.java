@@ -25,7 +25,7 @@ class BankCardCheckedListener implements CompoundButton.OnCheckedChangeListener 
         if (isChecked) {
             card.isCheck = true;
             if (adapter.listener != null) {
-                adapter.listener.onSelected(position);
+                adapter.listener.onBankSelected(position);
             }
             // Skipped when the same row is checked again, so its own flag is not cleared.
             if (adapter.selectedPosition != position) {
@@ -39,7 +39,7 @@ class BankCardCheckedListener implements CompoundButton.OnCheckedChangeListener 
                 // Unchecking reports -1 only for the recorded selection. selectedPosition itself
                 // is left unchanged.
                 if (adapter.selectedPosition == position) {
-                    adapter.listener.onSelected(-1);
+                    adapter.listener.onBankSelected(-1);
                 }
             }
         }

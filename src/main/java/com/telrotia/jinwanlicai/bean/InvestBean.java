@@ -19,7 +19,7 @@ public class InvestBean {
     private String interstQuota;
 
     /**
-     * hbType, time and isNewbor are ints that read 0 when never set, so 0 also covers a missing
+     * hbType and isNewbor are ints that read 0 when never set, so 0 also covers a missing
      * value.
      */
     public void setHbType(int hbType) {
@@ -42,15 +42,19 @@ public class InvestBean {
 
     private String timeLimit;
 
-    public int getTime() {
+    /**
+     * Investment time in epoch milliseconds, kept as text: the value does not fit an int, and
+     * InvestResultActivity reads the extra as a String.
+     */
+    public String getTime() {
         return time;
     }
 
-    public void setTime(int time) {
+    public void setTime(String time) {
         this.time = time;
     }
 
-    private int time;
+    private String time;
 
     private VipDataBean vipData;
     private String vipDataState;

@@ -52,15 +52,15 @@ class AccruedDataCallback extends StringCallback {
           // asset throws and the catch below ends the update.
           if (fragment.param.equals("1")) {
             fragment.profitLayout.setVisibility(View.VISIBLE);
-            // The total here is getTotal alone, and the amounts below are shown raw with "元" and
-            // no space.
-            fragment.totalValue.setText("" + fragment.decimalFormat.format(fragment.asset.getTotal()));
+            // The same figures under the same labels as AssetDataCallback; the amounts below are
+            // shown raw with "元" and no space.
+            fragment.totalValue.setText("" + fragment.decimalFormat.format(fragment.asset.getInvestorCollectionInterest() + fragment.asset.getTotal()));
             fragment.interestValue.setText(
                 fragment.asset.getInvestorCollectionCapital() + "元");
-            fragment.lockValue.setText(fragment.asset.getUnableMoneyTz() + "元");
+            fragment.lockValue.setText(fragment.asset.getAbleMoney() + "元");
             fragment.withdrawValue.setText(
-                fragment.asset.getUnableMoneyTx() + "元");
-            fragment.balanceValue.setText(fragment.asset.getAbleMoney() + "元");
+                fragment.asset.getUnableMoneyTz() + "元");
+            fragment.balanceValue.setText(fragment.asset.getUnableMoneyTx() + "元");
             fragment.interestLayout.setEnabled(true);
             fragment.profitLayout.setEnabled(true);
             fragment.withdrawLayout.setEnabled(false);

@@ -25,37 +25,36 @@ class ActivityListCallback extends PopularActivityCallBack {
         fragment.updateEmptyState();
         // A failed refresh keeps the current items.
         if (loadMode == 0) {
-            fragment.refreshLayout.setStateDelayed(1,
-                600);
+            fragment.refreshLayout.onRefreshFinished(1);
         } else if (loadMode == 1) {
             // Rolls back the page increment so a retry asks for the same page.
-            fragment.pageNumber--;
+            fragment.page_number--;
             fragment.refreshLayout
-                    .setStateShortly(1);
+                    .onLoadFinished(1);
         }
     }
 
     public void handleActivityListResponse(PlatformEventBean response, int id) {
         if(loadMode == 0) {
             // Cleared before adding so a refresh never duplicates items.
-            if(!fragment.eventList.isEmpty()) {
-                fragment.eventList.clear();
+            if(!fragment.bs.isEmpty()) {
+                fragment.bs.clear();
             }
-            fragment.eventList.addAll(response.getActivityList());
+            fragment.bs.addAll(response.getActivityList());
             fragment.updateEmptyState();
-            fragment.refreshLayout.setStateDelayed(0, 800);
-            fragment.eventAdapter.notifyDataSetChanged();
+            fragment.refreshLayout.onRefreshFinished(0);
+            fragment.adapter.notifyDataSetChanged();
         } else if(loadMode == 1) {
-            fragment.eventList.addAll(response.getActivityList());
+            fragment.bs.addAll(response.getActivityList());
             // no new items were added, so the end of the list is reached
-            if(fragment.eventList.size() == fragment.loadMode) {
-                fragment.refreshLayout.setStateShortly(2);
+            if(fragment.bs.size() == fragment.count) {
+                fragment.refreshLayout.onLoadFinished(2);
             } else {
-                fragment.refreshLayout.setStateShortly(0);
+                fragment.refreshLayout.onLoadFinished(0);
             }
-            fragment.eventAdapter.notifyDataSetChanged();
+            fragment.adapter.notifyDataSetChanged();
         }
-        // Despite its name, this field stores the list size for the next end-of-list check.
-        fragment.loadMode = fragment.eventList.size();
+        // count stores the list size for the next end-of-list check.
+        fragment.count = fragment.bs.size();
     }
 }

@@ -30,7 +30,7 @@ class AddAndLeaveDataCallback extends com.telrotia.jinwanlicai.okhttp.callback.S
     public void onError(Call call, Exception e, int id) {
         // The dialog is set to null after it closes so later checks skip it.
         if (fragment.loadingDialog != null && fragment.loadingDialog.isShowing()) {
-            fragment.loadingDialog.b();
+            fragment.loadingDialog.stopLoading();
             fragment.loadingDialog = null;
         }
         if (isRefresh) {
@@ -38,14 +38,14 @@ class AddAndLeaveDataCallback extends com.telrotia.jinwanlicai.okhttp.callback.S
                 fragment.refreshLayout.setRefreshing(false);
             }
         } else {
-            fragment.listView.b();
+            fragment.listView.onLoadComplete();
         }
         Toast.makeText(fragment.getActivity(), "连接网络失败", Toast.LENGTH_SHORT).show();
     }
 
     public void handleResponse(String response, int id) {
         if (fragment.loadingDialog != null && fragment.loadingDialog.isShowing()) {
-            fragment.loadingDialog.b();
+            fragment.loadingDialog.stopLoading();
             fragment.loadingDialog = null;
         }
         String s = response.toString();
@@ -53,7 +53,7 @@ class AddAndLeaveDataCallback extends com.telrotia.jinwanlicai.okhttp.callback.S
         android.util.Log.i(fragment.title, s);
         // This second check finds the dialog already null whenever the first check ran.
         if (fragment.loadingDialog != null && fragment.loadingDialog.isShowing()) {
-            fragment.loadingDialog.b();
+            fragment.loadingDialog.stopLoading();
             fragment.loadingDialog = null;
         }
         // Only rcd "R0001" counts as success. Any other code stops the indicator and shows a
@@ -95,8 +95,8 @@ class AddAndLeaveDataCallback extends com.telrotia.jinwanlicai.okhttp.callback.S
                 }
             } else {
                 fragment.emptyLayout.setVisibility(View.GONE);
-                fragment.listView.b();
-                fragment.adapter.a(fragment.tenders);
+                fragment.listView.onLoadComplete();
+                fragment.adapter.setRecords(fragment.tenders);
                 fragment.adapter.notifyDataSetChanged();
             }
         } else {
@@ -105,7 +105,7 @@ class AddAndLeaveDataCallback extends com.telrotia.jinwanlicai.okhttp.callback.S
                     fragment.refreshLayout.setRefreshing(false);
                 }
             } else {
-                fragment.listView.b();
+                fragment.listView.onLoadComplete();
             }
             Toast.makeText(fragment.getActivity(), "获取数据失败", Toast.LENGTH_SHORT).show();
         }

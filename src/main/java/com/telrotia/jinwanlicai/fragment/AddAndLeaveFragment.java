@@ -119,7 +119,7 @@ public class AddAndLeaveFragment extends Fragment implements SwipeRefreshLayout.
     }
 
      private void initListeners() {
-        listView.setOnItemClickListener(new RepayItemClickListener(this));
+        listView.setOnItemClickListener(new TenderItemClickListener(this));
      }
 
     /**

@@ -19,7 +19,7 @@ class ArticleClickListener implements SwitchText.OnItemClickListener {
       Intent intent = new Intent(this.homeFragment.activity, CommonH5Activity.class);
       // Position indexes the fragment's articles list directly, so that list must match the items
       // shown; the id travels as a string.
-      intent.putExtra("platform", "" + ((HomeBannerBean.ArticleListBean)this.homeFragment.articles.get(position)).getId());
+      intent.putExtra("platform", "" + ((HomeBannerBean.ArticleListBean)this.homeFragment.data_switch.get(position)).getId());
       this.homeFragment.startActivity(intent);
    }
 }

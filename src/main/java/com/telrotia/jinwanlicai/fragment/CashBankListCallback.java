@@ -35,9 +35,9 @@ class CashBankListCallback extends StringCallback {
         // an error, does nothing.
         if (fragment.bankList.getRcd().equals("R0001")) {
             Intent intent = new Intent(fragment.getActivity(), CashActivity.class);
-            intent.putExtra("currentPhoneNo", fragment.extraText);
-            // Relies on userBean and extraText from an earlier user-info response.
-            intent.putExtra("totalIncome", fragment.userBean.getAbleMoney() + "");
+            intent.putExtra("currentPhoneNo", fragment.userData);
+            // Relies on contentUser and userData from an earlier user-info response.
+            intent.putExtra("totalIncome", fragment.contentUser.getAbleMoney() + "");
             fragment.getActivity().startActivity(intent);
         } else if (fragment.bankList.getRcd().equals("M00010")) {
             final CancelMessageDialog selectDialog = new CancelMessageDialog(fragment.getActivity(), R.style.ActionSheetDialogStyle);

@@ -26,11 +26,11 @@ class CommuniquePageCallback extends CommuniqueCallBack {
   public void onError(Call call, Exception e, int id) {
     fragment.updateEmptyView();
     if (mode == 0) {
-      fragment.refreshLayout.setStateDelayed(1, 600);
+      fragment.refreshLayout.onRefreshFinished(1);
     } else if (mode == 1) {
       // Undoes the increment from onLoadMore so a retry requests the same page again.
       fragment.pageNumber--;
-      fragment.refreshLayout.setStateShortly(1);
+      fragment.refreshLayout.onLoadFinished(1);
     }
   }
 
@@ -42,15 +42,15 @@ class CommuniquePageCallback extends CommuniqueCallBack {
       fragment.items.addAll(communiqueBean.getArticleItemList());
 
       fragment.updateEmptyView();
-      fragment.refreshLayout.setStateDelayed(0, 800);
+      fragment.refreshLayout.onRefreshFinished(0);
       fragment.adapter.notifyDataSetChanged();
     } else if (mode == 1) {
       fragment.items.addAll(communiqueBean.getArticleItemList());
       // No new items were added: everything has been loaded
       if (fragment.items.size() == fragment.pageTotal) {
-        fragment.refreshLayout.setStateShortly(2);
+        fragment.refreshLayout.onLoadFinished(2);
       } else {
-        fragment.refreshLayout.setStateShortly(0);
+        fragment.refreshLayout.onLoadFinished(0);
       }
       fragment.adapter.notifyDataSetChanged();
     }

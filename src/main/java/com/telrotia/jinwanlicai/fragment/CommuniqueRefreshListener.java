@@ -13,7 +13,7 @@ class CommuniqueRefreshListener implements PullToRefreshLayout.RefreshListener {
   public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
     // Pulling down restarts at page 1 and loads in mode 0, which replaces the list.
     fragment.pageNumber = 1;
-    fragment.loadData(0);
+    fragment.loadPage(0);
   }
 
   @Override
@@ -21,6 +21,6 @@ class CommuniqueRefreshListener implements PullToRefreshLayout.RefreshListener {
     // The page is advanced before loading in mode 1 (append). CommuniquePageCallback steps it back
     // if the request fails.
     fragment.pageNumber++;
-    fragment.loadData(1);
+    fragment.loadPage(1);
   }
 }

@@ -16,8 +16,8 @@ class DialogOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (fragment.updateDialog == null)
-            fragment.updateDialog = new OnlineServicePopup(fragment.getActivity());
-        fragment.updateDialog.showAtBottom();
+        if (fragment.onlineServicePopup == null)
+            fragment.onlineServicePopup = new OnlineServicePopup(fragment.getActivity());
+        fragment.onlineServicePopup.showAtBottom();
     }
 }

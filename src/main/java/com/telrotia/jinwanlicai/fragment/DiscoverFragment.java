@@ -88,13 +88,13 @@ public class DiscoverFragment extends LazyFragment {
 
     @Override
     public void onPause() {
-        com.umeng.analytics.MobclickAgent.onResume(activity);
+        com.umeng.analytics.MobclickAgent.onPause(activity);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.analytics.MobclickAgent.onPause(activity);
+        com.umeng.analytics.MobclickAgent.onResume(activity);
         super.onResume();
     }
 }

@@ -85,7 +85,7 @@ class FinancialDetailsCallback extends StringCallback {
         fragment.emptyView.setVisibility(View.GONE);
         fragment.listView.onLoadComplete();
         // Load-more hands the whole accumulated list to the adapter.
-        fragment.adapter.setData(fragment.dataList);
+        fragment.adapter.setCashDetails(fragment.dataList);
         fragment.adapter.notifyDataSetChanged();
       }
     } else {

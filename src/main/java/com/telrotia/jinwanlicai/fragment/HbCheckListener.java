@@ -41,7 +41,7 @@ class HbCheckListener implements HbChooseAdapter.OnHbItemCheckedListener {
           // is raised. For example, input 1000 with a total of 1500 shows 500 and sets the input
           // to 1500.
           if(fragment.investFullTotal>fragment.inputValue){
-            fragment.showDialog(fragment.investFullTotal-fragment.inputValue);
+            fragment.showExtraMoneyToast(fragment.investFullTotal-fragment.inputValue);
             fragment.inputValue=fragment.investFullTotal;
           }
           cb.setBackgroundResource(R.mipmap.choose_selected);
@@ -61,7 +61,7 @@ class HbCheckListener implements HbChooseAdapter.OnHbItemCheckedListener {
           fragment.moneyTotal = fragment.moneyTotal + trueMoney;
           fragment.dataList.get(position).isright = true;
           if(fragment.investFullTotal>fragment.inputValue){
-              fragment.showDialog(fragment.investFullTotal-fragment.inputValue);
+              fragment.showExtraMoneyToast(fragment.investFullTotal-fragment.inputValue);
               fragment.inputValue=fragment.investFullTotal;
           }
           cb.setBackgroundResource(R.mipmap.choose_selected);
@@ -87,7 +87,7 @@ class HbCheckListener implements HbChooseAdapter.OnHbItemCheckedListener {
     }
     // Fires on every toggle, including rejected checks, with dataList serialized to JSON.
     if (fragment.callback != null) {
-      fragment.callback.onSelectionChanged(fragment.inputValue, fragment.selectedIds, fragment.moneyTotal, JsonUtil.toJson(fragment.dataList), true);
+      fragment.callback.onItems(fragment.inputValue, fragment.selectedIds, fragment.moneyTotal, JsonUtil.toJson(fragment.dataList), true);
     }
   }
 }

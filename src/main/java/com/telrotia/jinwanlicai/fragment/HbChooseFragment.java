@@ -134,11 +134,11 @@ public class HbChooseFragment extends BaseFragment {
     int inputValue = 0;
 
 
-    private void showExtraMoneyToast(int money) {
+    void showExtraMoneyToast(int money) {
         SafeToast.makeText(getActivity(), "需增加投资金额¥" + money, Toast.LENGTH_SHORT).show2();
     }
 
-    private void showToast(String content) {
+    void showToast(String content) {
         SafeToast.makeText(getActivity(), content, Toast.LENGTH_SHORT).show2();
     }
 

@@ -25,7 +25,7 @@ class HomeBannerDataCallback extends HomeBannerCallBack {
       // may leave the page partly filled.
       if(response != null) {
          try {
-            this.homeFragment.bindHomeData(response);
+            this.homeFragment.setBannerData(response);
          } catch (Exception e) {
          }
       }

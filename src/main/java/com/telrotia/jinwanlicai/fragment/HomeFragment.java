@@ -233,12 +233,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     private void addActions() {
         mRel_more.setOnClickListener(this);
+        mLi_home_content.setOnClickListener(this);
         mTxt_buy.setOnClickListener(this);
         mActivity_more_Rl.setOnClickListener(this);
 
         // ===== pull to refresh view actions.
         homeRefreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
-        homeRefreshLayout.setStateListener(new HomeRefreshHandler(this));
+        homeRefreshLayout.setStateListener(new HomeRefreshStateListener(this));
 
         mSwitchText.setOnClickListener2(new ArticleClickListener(this));
         mBanner.setOnBannerListener(new BannerClickListener2(this));
@@ -308,7 +309,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("AppToken", Context.MODE_PRIVATE);
         String loginToken = sharedPreferences.getString("loginToken", "");
         HttpClient.post().url("https://api.wealth-app.example/rest/indexH").addParams("token", loginToken).tag(this)
-                .build().execute(new HomeBannerResponseCallback(this));
+                .build().execute(new HomeBannerDataCallback(this));
     }
 
     /**
@@ -316,7 +317,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      *
      * @param homeBannerBean 返回结果
      */
-    private void setBannerData(HomeBannerBean homeBannerBean) {
+    void setBannerData(HomeBannerBean homeBannerBean) {
 
         data_banner = homeBannerBean.getIndexImageItemList();
         indexNoviceBootItem = homeBannerBean.getIndexNoviceBoot();
@@ -421,7 +422,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      *
      * @param homeMarkBean 返回结果
      */
-    private void setMarkData(HomeMarkBean homeMarkBean) {
+    void setMarkData(HomeMarkBean homeMarkBean) {
 
         markresult = homeMarkBean.getData();
         DecimalFormatter decimalFormatter = DecimalFormatter.getInstance();
@@ -527,13 +528,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     final void showSetPayPasswordDialog() {
         final CancelMessageDialog betDialog = new CancelMessageDialog(getActivity(), R.style.ActionSheetDialogStyle);
-        betDialog.setMessage("请设置交易密码");
-        betDialog.setCancelTextColor("#cccccc");
-        betDialog.setCancelText("暂不考虑");
-        betDialog.setConfirmText("立即设置");
+        betDialog.setTitle("请设置交易密码");
+        betDialog.setConfirmColor("#cccccc");
+        betDialog.setConfirmText("暂不考虑");
+        betDialog.setMessage("立即设置");
         betDialog.show();
 
-        betDialog.getConfirmButton().setOnClickListener(new PasswordPromptClickListener(this, betDialog));
+        betDialog.getMessageButton().setOnClickListener(new PasswordPromptClickListener(this, betDialog));
     }
 
     final void toRecharge() {
@@ -547,7 +548,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         // The dialog is passed to the callback. Nothing in this method dismisses it.
         final LoadingDialog2 loadingDialog = new LoadingDialog2(activity);
-        loadingDialog.showLoading();
+        loadingDialog.startLoading();
 
         String loginToken = AppTokenPrefs.getAppString(activity, "loginToken", "");
         HttpClient.post().url("https://api.wealth-app.example/rest/rechargeTo").tag(this).addParams("token", loginToken)
@@ -561,11 +562,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     final void showReloginDialog() {
         final CancelMessageDialog cancelDialog = new CancelMessageDialog(activity, R.style.ActionSheetDialogStyle);
-        cancelDialog.setMessage("您的账户已被其他设备登录。若非本人操作，则密码可能已泄露，建议重新登录时修改登录密码");
-        cancelDialog.setConfirmText("重新登录");
-        cancelDialog.setCancelText("忽略");
+        cancelDialog.setTitle("您的账户已被其他设备登录。若非本人操作，则密码可能已泄露，建议重新登录时修改登录密码");
+        cancelDialog.setMessage("重新登录");
+        cancelDialog.setConfirmText("忽略");
         cancelDialog.show();
-        cancelDialog.getConfirmButton().setOnClickListener(new LoginPromptClickListener(this, cancelDialog));
+        cancelDialog.getMessageButton().setOnClickListener(new LoginPromptClickListener(this, cancelDialog));
     }
 
     public int getFloatViewRightMargin() {
@@ -616,13 +617,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onPause() {
-        com.umeng.analytics.MobclickAgent.onResume(activity);
+        com.umeng.analytics.MobclickAgent.onPause(activity);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.analytics.MobclickAgent.onPause(activity);
+        com.umeng.analytics.MobclickAgent.onResume(activity);
         super.onResume();
     }
 
@@ -635,7 +636,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
 
-    private boolean hasPermissions(String[] perms) {
+    boolean hasPermissions(String[] perms) {
         boolean granded = true;
         // Stops at the first permission not granted. An empty array returns true.
         for (String perm : perms) {

@@ -24,7 +24,7 @@ class HomeMarkCallback extends HomeMarkCallBack {
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
         SafeToast.makeText(fragment.activity, "网络请求失败", Toast.LENGTH_SHORT).show2();
-        fragment.refreshLayout.finishRefresh(1, 600);
+        fragment.homeRefreshLayout.finishRefresh(1, 600);
     }
 
     /**
@@ -32,7 +32,7 @@ class HomeMarkCallback extends HomeMarkCallBack {
      */
     public void handleMarkResult(HomeMarkBean mHomeMarkBean, int requestId) {
         // 结束刷新
-        fragment.refreshLayout.finishRefresh(0, 600);
+        fragment.homeRefreshLayout.finishRefresh(0, 600);
         if (mHomeMarkBean != null) {
 
             // "R0001" binds the data and "E0001" shows the logged-in-elsewhere dialog. Any other
@@ -49,11 +49,11 @@ class HomeMarkCallback extends HomeMarkCallBack {
             }
             switch (key) {
                 case 0:
-                    fragment. bindMarkData(mHomeMarkBean);
+                    fragment. setMarkData(mHomeMarkBean);
                     break;
 
                 case 1:
-                    fragment. showLoginElsewhereDialog();
+                    fragment. showReloginDialog();
                     break;
 
                 case -1:

@@ -16,18 +16,18 @@ class HomeRefreshListener implements HomeRefreshLayout.OnHomeRefreshListener {
     @Override
     public void onRefresh(HomeRefreshLayout mHomeRefreshLayout) {
         // Index and borrow data are always reloaded.
-        fragment.requestIndex();
-        fragment.requestBorrow();
+        fragment.requestBannerData();
+        fragment.requestMarkData();
         // From Android M on, the notice is requested only if READ_PHONE_STATE is granted. Before
         // M, permissions are granted at install time, so it is always requested.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (fragment.checkPermissions(new String[]{
+            if (fragment.hasPermissions(new String[]{
                     Manifest.permission.READ_PHONE_STATE
             })) {
-                fragment.requestNotice();
+                fragment.sendNoticeToAd();
             }
         } else {
-            fragment.requestNotice();
+            fragment.sendNoticeToAd();
         }
     }
 }

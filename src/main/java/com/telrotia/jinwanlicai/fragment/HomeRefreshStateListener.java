@@ -18,8 +18,8 @@ class HomeRefreshStateListener implements HomeRefreshLayout.HomeRefreshListener 
    public void onHeaderReset() {
       // The flag makes hiding happen once per refresh; a reset with no refresh before it does
       // nothing.
-      if(this.homeFragment.initialized) {
-         this.homeFragment.initialized = false;
+      if(this.homeFragment.flag) {
+         this.homeFragment.flag = false;
          this.homeFragment.hideFloatView();
       }
 
@@ -27,8 +27,8 @@ class HomeRefreshStateListener implements HomeRefreshLayout.HomeRefreshListener 
 
    @Override
    public void onFooterReset() {
-      if(this.homeFragment.initialized) {
-         this.homeFragment.initialized = false;
+      if(this.homeFragment.flag) {
+         this.homeFragment.flag = false;
          this.homeFragment.hideFloatView();
       }
 
@@ -36,13 +36,13 @@ class HomeRefreshStateListener implements HomeRefreshLayout.HomeRefreshListener 
 
    @Override
    public void onHeaderRefresh() {
-      this.homeFragment.initialized = true;
+      this.homeFragment.flag = true;
       this.homeFragment.showFloatView();
    }
 
    @Override
    public void onFooterRefresh() {
-      this.homeFragment.initialized = true;
+      this.homeFragment.flag = true;
       this.homeFragment.showFloatView();
    }
 }

@@ -51,7 +51,7 @@ public class HongBaoDetailFragment extends BaseFragment implements SwipeRefreshL
     public int pageNumber = 1;
     public boolean refreshing = false;
 
-    Handler handler = new HongBaoDetailHandler(this);
+    Handler handler = new HongbaoListHandler(this);
     int tabType;
     Activity activity;
     private View rootView;
@@ -94,7 +94,7 @@ public class HongBaoDetailFragment extends BaseFragment implements SwipeRefreshL
         listView.setLoadMoreListen(this);
         listView.setFalg(tabType);
         listView.getFooterText().setTextColor(Color.parseColor("#369cfe"));
-        listView.getFooter().setOnClickListener(new HistoryClickListener(this, activity, tabType));
+        listView.getFooter().setOnClickListener(new HistoryHongbaoClickListener(this, activity, tabType));
         if (tabType != 0) {
             detailLayout.setBackgroundColor(Color.parseColor("#e6f1fc"));
             countText.setTextColor(Color.parseColor("#3682FF"));
@@ -104,9 +104,9 @@ public class HongBaoDetailFragment extends BaseFragment implements SwipeRefreshL
         }
         // Items are clickable only when status is 0.
         if (status == 0) {
-            listView.setOnItemClickListener(new HongBaoItemClickListener(this, current, activity, source));
+            listView.setOnItemClickListener(new HongbaoItemClickListener(this, current, activity, source));
         }
-        detailButton.setOnClickListener(new HongBaoCloseListener(this, activity));
+        detailButton.setOnClickListener(new HongbaoBroadcastClickListener(this, activity));
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(android.R.color.holo_blue_light,
                 android.R.color.holo_red_light, android.R.color.holo_orange_light,
@@ -132,14 +132,14 @@ public class HongBaoDetailFragment extends BaseFragment implements SwipeRefreshL
         // A loading dialog is created and shown only when none exists yet.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog2(activity);
-            loadingDialog.showLoading();
+            loadingDialog.startLoading();
         }
         String loginToken = AppTokenPrefs.getAppString(activity, "loginToken", "");
         // pageNumber is 1-based. tabType is sent as the hbType parameter.
         HttpClient.post().url(url).addParams("token", loginToken)
                 .addParams("status", "" + status).addParams("pager.pageSize", "" + pageSize)
                 .addParams("pager.pageNumber", "" + pageNumber).addParams("hbType", "" + tabType)
-                .build().execute(new UserHongbaoCallback(this, isRefresh));
+                .build().execute(new HongbaoListCallback(this, isRefresh));
     }
 
 
@@ -155,7 +155,7 @@ public class HongBaoDetailFragment extends BaseFragment implements SwipeRefreshL
         // lists hide it.
         if (pageNumber < pageCount) {
             pageNumber++;
-            new Handler().postDelayed(new HongBaoRefreshRunnable(this), 500);
+            new Handler().postDelayed(new HongbaoLoadMoreRunnable(this), 500);
         } else if (hongbaos != null && hongbaos.size() > 3) {
             listView.onLoadComplete();
         } else {
@@ -169,7 +169,7 @@ public class HongBaoDetailFragment extends BaseFragment implements SwipeRefreshL
         pageNumber = 1;
         hongbaos.clear();
         adapter.notifyDataSetInvalidated();
-        new Handler().postDelayed(new HongBaoReloadRunnable(this), 500);
+        new Handler().postDelayed(new HongbaoRefreshRunnable(this), 500);
     }
 
     @Override

@@ -14,7 +14,7 @@ class HongbaoErrorRunnable implements Runnable {
 	public void run() {
 		// The dialog is dismissed once and set to null, so later callbacks skip it.
 		if(this.callback.hongBaoDetailFragment.loadingDialog != null && this.callback.hongBaoDetailFragment.loadingDialog.isShowing()) {
-			this.callback.hongBaoDetailFragment.loadingDialog.dismissLoading();
+			this.callback.hongBaoDetailFragment.loadingDialog.stopLoading();
 			this.callback.hongBaoDetailFragment.loadingDialog = null;
 		}
 
@@ -25,7 +25,7 @@ class HongbaoErrorRunnable implements Runnable {
 				this.callback.hongBaoDetailFragment.swipeLayout.setRefreshing(false);
 			}
 		} else {
-			this.callback.hongBaoDetailFragment.listView.finishLoadMore();
+			this.callback.hongBaoDetailFragment.listView.onLoadComplete();
 		}
 
 		SafeToast.makeText(this.callback.hongBaoDetailFragment.activity, "连接网络失败", 0).show2();

@@ -47,14 +47,14 @@ class HongbaoListHandler extends Handler {
             this.hongBaoDetailFragment.emptyLayout.setVisibility(0);
          }
 
-         this.hongBaoDetailFragment.listView.finishLoadMore();
+         this.hongBaoDetailFragment.listView.onLoadComplete();
          this.hongBaoDetailFragment.adapter.setHongbaoList(this.hongBaoDetailFragment.hongbaos);
          this.hongBaoDetailFragment.adapter.notifyDataSetChanged();
          // The check uses the whole accumulated list, not the last page: 7 items in total ends
          // loading, 15 does not.
          if(this.hongBaoDetailFragment.hongbaos.size() < 10) {
-            this.hongBaoDetailFragment.listView.setNoMoreData();
-            this.hongBaoDetailFragment.listView.disableLoadMore();
+            this.hongBaoDetailFragment.listView.showFooter();
+            this.hongBaoDetailFragment.listView.setLoadMoreListen(null);
          }
          break;
       default:

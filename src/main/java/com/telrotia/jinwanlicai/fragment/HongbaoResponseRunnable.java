@@ -19,7 +19,7 @@ class HongbaoResponseRunnable implements Runnable {
 	public void run() {
 		// The dialog is dismissed once and set to null, as in the error path.
 		if(this.callback.hongBaoDetailFragment.loadingDialog != null && this.callback.hongBaoDetailFragment.loadingDialog.isShowing()) {
-			this.callback.hongBaoDetailFragment.loadingDialog.dismissLoading();
+			this.callback.hongBaoDetailFragment.loadingDialog.stopLoading();
 			this.callback.hongBaoDetailFragment.loadingDialog = null;
 		}
 

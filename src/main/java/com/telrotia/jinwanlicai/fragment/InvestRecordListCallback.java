@@ -17,7 +17,7 @@ class InvestRecordListCallback extends InvestRecordCallBack {
       this.investmentRecordFragment.updateEmptyView();
       // Undoing the increment makes the next load-more request the same page again.
       --this.investmentRecordFragment.pageNumber;
-      this.investmentRecordFragment.refreshLayout.loadMoreFinish(1);
+      this.investmentRecordFragment.refreshLayout.onLoadFinished(1);
    }
 
    @Override
@@ -31,14 +31,14 @@ class InvestRecordListCallback extends InvestRecordCallBack {
          // totalPages holds the previous record count, so an unchanged count means no new rows: 20
          // before and 20 after passes 2, otherwise 0.
          if(this.investmentRecordFragment.records.size() == this.investmentRecordFragment.totalPages) {
-            this.investmentRecordFragment.refreshLayout.loadMoreFinish(2);
+            this.investmentRecordFragment.refreshLayout.onLoadFinished(2);
          } else {
-            this.investmentRecordFragment.refreshLayout.loadMoreFinish(0);
+            this.investmentRecordFragment.refreshLayout.onLoadFinished(0);
          }
 
          // Stores the new count for the next comparison.
          this.investmentRecordFragment.totalPages = this.investmentRecordFragment.records.size();
-         org.greenrobot.eventbus.c_2.a().d(new IntStringPair(response.getPageBean().getTotalCount(), "number"));
+         org.greenrobot.eventbus.EventBus.getDefault().post(new IntStringPair(response.getPageBean().getTotalCount(), "number"));
       }
 
       // Runs even for a null response, so the empty view and the list stay in step.

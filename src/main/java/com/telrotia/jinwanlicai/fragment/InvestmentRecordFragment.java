@@ -91,13 +91,13 @@ public class InvestmentRecordFragment extends Fragment {
 
     private void initListeners() {
 
-        listView.setOnTouchListener(new InvestmentTouchListener(this));
+        listView.setOnTouchListener(new RecordListTouchListener(this));
 
-        refreshLayout.setMore(new InvestmentPullListener(this));
+        refreshLayout.setMore(new RecordPullUpListener(this));
 
-        emptyLayout.setOnTouchListener(new InvestmentTouchUpListener(this));
+        emptyLayout.setOnTouchListener(new PullDownTouchListener(this));
 
-        refreshLayout.setOnRefreshListener(new InvestmentLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new RecordRefreshListener(this));
     }
 
 
@@ -126,7 +126,7 @@ public class InvestmentRecordFragment extends Fragment {
                 .addParams("token", "")
                 .addParams("pager.pageNumber", "" + pageNumber)
                 .addParams("pager.pageSize", "" + pageSize).build()
-                .execute(new InvestmentRecordCallback(this));
+                .execute(new InvestRecordListCallback(this));
     }
 
     /**

@@ -34,6 +34,7 @@ class JxChooseCheckListener implements JxChooseAdapter.OnJxItemCheckedListener {
         if (isOpen) {
 
             // Clear every other flag first so the tapped coupon becomes the only selection.
+            fragment.selectedIds.clear();
             for (int i = 0; i < fragment.chooseList.size(); i++) {
                 if (fragment.chooseList.get(i).isright) {
                     fragment.chooseList.get(i).isright = false;
@@ -104,7 +105,7 @@ class JxChooseCheckListener implements JxChooseAdapter.OnJxItemCheckedListener {
         }
         // The whole list is sent as JSON so the receiver sees every row's flag.
         if (fragment.callback != null) {
-            fragment.callback.onSelectionChanged(fragment.inputAmount, fragment.selectedIds, fragment.totalMoney,
+            fragment.callback.onItems(fragment.inputAmount, fragment.selectedIds, fragment.totalMoney,
                     com.telrotia.jinwanlicai.util.JsonUtil.toJson(fragment.chooseList), true);
         }
         // Redraw so the flags cleared on other rows show.

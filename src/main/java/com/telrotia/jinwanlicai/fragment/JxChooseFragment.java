@@ -153,12 +153,12 @@ public class JxChooseFragment extends BaseFragment {
      *
      * @param i 金额
      */
-    private void showIncreaseToast(int i) {
+    void showIncreaseToast(int i) {
         // Tells the user how much more must be invested, shown after a ¥ sign.
         SafeToast.makeText(getActivity(), "需增加投资金额¥" + i, Toast.LENGTH_SHORT).show2();
     }
 
-    private void showToast(String content) {
+    void showToast(String content) {
         SafeToast.makeText(getActivity(), content, Toast.LENGTH_SHORT).show2();
     }
 

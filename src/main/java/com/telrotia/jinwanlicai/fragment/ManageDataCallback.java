@@ -26,9 +26,9 @@ class ManageDataCallback extends com.telrotia.jinwanlicai.okhttp.callback.String
     @Override
     public void onError(Call call, Exception e, int id) {
         SafeToast.makeText(fragment.activity, "网络请求失败", Toast.LENGTH_SHORT).show2();
-        // After a failure the refresh state changes after 600 ms, and dataReady lets the reload
+        // After a failure the refresh finishes with the failure text, and dataReady lets the reload
         // button work again.
-        fragment.refreshLayout.setStateDelayed(1, 600);
+        fragment.refreshLayout.onRefreshFinished(1);
         fragment.updateEmptyView();
         fragment.dataReady = true;
     }

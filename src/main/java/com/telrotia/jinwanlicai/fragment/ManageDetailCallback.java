@@ -42,14 +42,14 @@ class ManageDetailCallback extends StringCallback {
             // isNewbor 3 opens ManageDetailActivityTwo and any other value opens
             // ManageDetailActivity. Both get markId as "id" and the same slide animation. A null
             // markData opens nothing.
-            if (fragment. markData != null && fragment. markData.getIsNewbor() != 3) {
+            if (fragment. markresult != null && fragment. markresult.getIsNewbor() != 3) {
                 Intent intent = new Intent(fragment. activity, ManageDetailActivity.class);
-                intent.putExtra("id", fragment. markId);
+                intent.putExtra("id", fragment. id);
                 fragment. startActivity(intent);
                 fragment. activity.overridePendingTransition(R.anim.activity_right_enter, R.anim.activity_exit);
-            } else if (fragment. markData != null && fragment. markData.getIsNewbor() == 3) {
+            } else if (fragment. markresult != null && fragment. markresult.getIsNewbor() == 3) {
                 Intent intent = new Intent(fragment. activity, ManageDetailActivityTwo.class);
-                intent.putExtra("id", fragment. markId);
+                intent.putExtra("id", fragment. id);
                 fragment. startActivity(intent);
                 fragment. activity.overridePendingTransition(R.anim.activity_right_enter, R.anim.activity_exit);
             }

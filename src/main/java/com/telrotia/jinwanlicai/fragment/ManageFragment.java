@@ -283,7 +283,7 @@ public class ManageFragment extends LazyFragment {
         manageList.addAll(result);
         updateEmptyView();
 
-        refreshLayout.setStateDelayed(0,600);
+        refreshLayout.onRefreshFinished(0);
 
         // The first load starts the initial countdown and later loads start the regular one. Both
         // run before the data-change notification.
@@ -388,13 +388,13 @@ public class ManageFragment extends LazyFragment {
 
     @Override
     public void onPause() {
-        com.umeng.analytics.MobclickAgent.onResume(activity);
+        com.umeng.analytics.MobclickAgent.onPause(activity);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.analytics.MobclickAgent.onPause(activity);
+        com.umeng.analytics.MobclickAgent.onResume(activity);
         super.onResume();
     }
 

@@ -86,7 +86,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     ImageView headImage;
     private RelativeLayout inviteFriendsLayout;
     private RelativeLayout invest_hongbao_Layout;
-    com.google.gson.j gson;
+    com.google.gson.Gson gson;
     String logTag;
     boolean firstLoad;
 
@@ -100,7 +100,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     }
 
     public MineFragment() {
-        this.gson = new com.google.gson.j();
+        this.gson = new com.google.gson.Gson();
         this.logTag = "MineFragment";
         this.firstLoad = true;
     }
@@ -178,11 +178,11 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         this.onlineServiceLayout.setOnClickListener(this);
         this.chargeRowText.setOnClickListener(this);
         this.checkUpdateLayout.setOnClickListener(this);
-        this.loginButton.setOnClickListener(new mineLoginBtnClick(this));
-        this.helpCenterLayout.setOnClickListener(new mineHelpCenterBtnClick(this));
-        this.feedbackLayout.setOnClickListener(new mineFeedbackBtnClick(this));
-        this.onlineServiceLayout.setOnClickListener(new mineOnlineServiceBtnClick(this));
-        this.checkUpdateLayout.setOnClickListener(new mineCheckUpdateBtnClick2(this));
+        this.loginButton.setOnClickListener(new LoginClickListener(this));
+        this.helpCenterLayout.setOnClickListener(new HelpCenterClickListener(this));
+        this.feedbackLayout.setOnClickListener(new FeedbackClickListener(this));
+        this.onlineServiceLayout.setOnClickListener(new DialogOpenClickListener(this));
+        this.checkUpdateLayout.setOnClickListener(new VersionCheckClickListener(this));
     }
 
     @Override
@@ -195,10 +195,10 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     private void showPhoneDialog() {
         this.confirmDialog = new ConfirmDialog(this.getActivity());
         this.messageText = (TextView)this.confirmDialog.findViewById(R.id.message);
-        this.titleText = (TextView)this.confirmDialog.findViewById(com.geetest.sdk.R.id.title);
+        this.titleText = (TextView)this.confirmDialog.findViewById(R.id.title);
         this.confirmDialog.setMessage("400-000-0000");
-        this.confirmDialog.setButton("确定", new phoneCallDialogClickCall(this));
-        this.confirmDialog.setButton("取消", new phoneCallCancelBtnClick(this));
+        this.confirmDialog.setPositiveButton("确定", new ServicePhoneCallListener(this));
+        this.confirmDialog.setNegativeButton("取消", new ServicePhoneCancelListener(this));
         this.confirmDialog.show();
     }
 
@@ -208,7 +208,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
      */
     public void requestServicePhone(Context context) {
         HttpClient.get().url("https://api.lendapp.example/rest/customerService")
-                .addParams("key", "customer_service").build().execute(new requestPlatformServicePhone(this));
+                .addParams("key", "customer_service").build().execute(new ServiceTimeCallback(this));
     }
 
     /**
@@ -232,13 +232,13 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             this.getCashText.setText("暂无奖励");
             // These listeners stay until setListener runs again, and setListener is only called
             // from onCreateView.
-            this.loggedInLayout.setOnClickListener(new mineRegisterBtnClick(this));
-            this.chargeRowText.setOnClickListener(new mineLoginTransactionLayoutClick(this));
-            this.cashRowText.setOnClickListener(new mineLoginJournalTextViewBtnClick(this));
-            this.investRecordLayout.setOnClickListener(new mineLoginItvestRecordTextViewBtnClick(this));
-            this.moneyRecordLayout.setOnClickListener(new mineLoginMoneyRecordTextViewBtnClick(this));
-            this.invest_hongbao_Layout.setOnClickListener(new mineLoginInvestHongbaoButtonClick(this));
-            this.inviteFriendsLayout.setOnClickListener(new mineLoginInviteFriendsButtonClick(this));
+            this.loggedInLayout.setOnClickListener(new MineLoginClickListener(this));
+            this.chargeRowText.setOnClickListener(new MineLoginTextClickListener(this));
+            this.cashRowText.setOnClickListener(new MineLoginViewClickListener(this));
+            this.investRecordLayout.setOnClickListener(new MineLoginLinkClickListener(this));
+            this.moneyRecordLayout.setOnClickListener(new MineLoginButtonClickListener(this));
+            this.invest_hongbao_Layout.setOnClickListener(new MineLoginBannerClickListener(this));
+            this.inviteFriendsLayout.setOnClickListener(new MineLoginAvatarClickListener(this));
         }
 
     }
@@ -261,7 +261,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 
             HttpClient.get().addParams("token", AppTokenPrefs.getAppString(context, "loginToken", ""))
                     .url("https://api.lendapp.example/rest/ajaxIndex").build()
-                    .execute(new mineGetUserInfoRequestCallback(this, view));
+                    .execute(new UserInfoCallback(this, view));
         }
     }
 
@@ -271,7 +271,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     final void requestRecharge() {
         String token = AppTokenPrefs.getAppString(this.getActivity(), "loginToken", "");
         HttpClient.get().url("https://api.lendapp.example/rest/rechargeTo").tag(this).addParams("token", token).build()
-                .execute(new rechargeRequestCallback(this));
+                .execute(new CashBankListCallback(this));
     }
 
     /**
@@ -280,7 +280,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     public void requestCertification(String url) {
         HttpClient.get().url(url)
                 .addParams("token", AppTokenPrefs.getAppString(this.getActivity(), "loginToken", "")).build()
-                .execute(new renZhengRequestCallback(this));
+                .execute(new RechargeBankCallback(this));
     }
 
     @Override
@@ -311,13 +311,13 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onPause() {
-        com.umeng.analytics.MobclickAgent.onResume(this.getActivity());
+        com.umeng.analytics.MobclickAgent.onPause(this.getActivity());
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.umeng.analytics.MobclickAgent.onPause(this.getActivity());
+        com.umeng.analytics.MobclickAgent.onResume(this.getActivity());
         super.onResume();
     }
 

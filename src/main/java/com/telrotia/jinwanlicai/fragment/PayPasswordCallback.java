@@ -52,14 +52,14 @@ class PayPasswordCallback extends StringCallback {
                             // Status 1 goes straight to recharge. Any other value asks the user to
                             // set a trade password first.
                             if (object.getInt("payPasswordStatus") == 1) {
-                                fragment.recharge();
+                                fragment.toRecharge();
                             } else {
-                                fragment.showTradePasswordDialog();
+                                fragment.showSetPayPasswordDialog();
                             }
                             break;
 
                         case 1:
-                            fragment.showLoginElsewhereDialog();
+                            fragment.showReloginDialog();
                             break;
 
                         case -1:

@@ -82,8 +82,8 @@ public class PlatformEventFragment extends LazyFragment {
     @Override
     public void initListeners() {
         refreshLayout
-                .setOnRefreshListener(new MyListener(this));
-        lv.setOnItemClickListener(new EventItemClickListener(this));
+                .setOnRefreshListener(new PullRefreshListener(this));
+        lv.setOnItemClickListener(new PopularItemClickListener(this));
 
     }
 

@@ -20,9 +20,9 @@ class PopularItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        // position indexes eventList directly, so the adapter must show exactly this list with no
+        // position indexes bs directly, so the adapter must show exactly this list with no
         // header rows.
-        PlatformEventBean.PopularBean bean = fragment.eventList.get(position);
+        PlatformEventBean.PopularBean bean = fragment.bs.get(position);
         Intent intent = new Intent(fragment.activity, H5JSActivity.class);
         intent.putExtra("web_url", bean.getContent());
         fragment.startActivity(intent);

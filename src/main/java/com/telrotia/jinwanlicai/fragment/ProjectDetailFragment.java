@@ -197,7 +197,7 @@ public class ProjectDetailFragment extends Fragment {
 
         // 分割样式
         RecyclerView.ItemDecoration divider = new VerticalDividerItemDecoration.Builder(activity)
-                .a(Color.WHITE).d(50).c();
+                .color(Color.WHITE).size(50).build();
         recyclerView.addItemDecoration(divider);
         // Content changes do not resize the RecyclerView, so item updates skip a full layout pass.
         recyclerView.setHasFixedSize(true);

@@ -15,7 +15,7 @@ class PullDownTouchListener implements View.OnTouchListener {
    public boolean onTouch(View v, MotionEvent event) {
       // Enables pull-down on any touch; returning false leaves the event to the view's usual
       // handling.
-      this.investmentRecordFragment.activity.getPullableView().setCanPullDown(true);
+      this.investmentRecordFragment.activity.getScrollContainer().setCanPullDown(true);
       return false;
    }
 }

@@ -14,15 +14,15 @@ class PullRefreshListener implements PullToRefreshLayout.RefreshListener {
 
     @Override
     public void onRefresh(final PullToRefreshLayout refreshView) {
-        fragment.pageNumber = 1;
-        fragment.requestEvents(0);
+        fragment.page_number = 1;
+        fragment.loadData(0);
     }
 
     @Override
     public void onLoadMore(final PullToRefreshLayout refreshView) {
         // Incremented before the request. ActivityListCallback takes it back by one if the load
         // fails.
-        fragment.pageNumber++;
-        fragment.requestEvents(1);
+        fragment.page_number++;
+        fragment.loadData(1);
     }
 }

@@ -32,9 +32,9 @@ class RechargeBankCallback extends StringCallback {
         // A null result from parsing opens nothing.
         if (bankBean != null) {
             Intent chargeIntent = new Intent(fragment.getActivity(), RechargeActivity.class);
-            // Relies on userBean from an earlier user-info response. The balance is passed as a
+            // Relies on contentUser from an earlier user-info response. The balance is passed as a
             // string.
-            chargeIntent.putExtra("totalIncome", fragment.userBean.getAbleMoney() + "");
+            chargeIntent.putExtra("totalIncome", fragment.contentUser.getAbleMoney() + "");
             chargeIntent.putExtra("bank_bean", bankBean);
             fragment.startActivity(chargeIntent);
         }

@@ -17,7 +17,7 @@ class RecordListTouchListener implements View.OnTouchListener {
       View firstChild = this.investmentRecordFragment.listView.getChildAt(0);
       // A null first child (empty list) counts as at the top; a negative top means it is partly
       // scrolled off.
-      this.investmentRecordFragment.activity.getPullableView().setCanPullDown(this.investmentRecordFragment.listView.getFirstVisiblePosition() == 0 && (firstChild == null || firstChild.getTop() >= 0));
+      this.investmentRecordFragment.activity.getScrollContainer().setCanPullDown(this.investmentRecordFragment.listView.getFirstVisiblePosition() == 0 && (firstChild == null || firstChild.getTop() >= 0));
       return false;
    }
 }

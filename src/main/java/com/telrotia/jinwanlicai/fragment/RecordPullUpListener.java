@@ -13,6 +13,6 @@ class RecordPullUpListener implements PullToRefreshLayout.PullUpListener {
    @Override
    public void onPullUp() {
       // Pulling up disables pull-down until a touch listener enables it again.
-      this.investmentRecordFragment.activity.getPullableView().setCanPullDown(false);
+      this.investmentRecordFragment.activity.getScrollContainer().setCanPullDown(false);
    }
 }

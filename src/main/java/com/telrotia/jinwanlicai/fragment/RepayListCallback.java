@@ -40,7 +40,7 @@ class RepayListCallback extends StringCallback {
             }
         } else {
             // A load-more failure only stops the footer loader.
-            fragment.listView.stopLoadMore();
+            fragment.listView.onLoadComplete();
         }
         SafeToast.makeText(fragment.getActivity(), "连接网络失败", Toast.LENGTH_SHORT).show2();
     }
@@ -103,9 +103,9 @@ class RepayListCallback extends StringCallback {
                 }
             } else {
                 fragment.emptyLayout.setVisibility(View.GONE);
-                fragment.listView.stopLoadMore();
+                fragment.listView.onLoadComplete();
                 // Load-more expects the adapter to exist already.
-                fragment.adapter.setData(fragment.tenderItems);
+                fragment.adapter.setTenderList(fragment.tenderItems);
                 fragment.adapter.notifyDataSetChanged();
             }
         } else {
@@ -114,7 +114,7 @@ class RepayListCallback extends StringCallback {
                     fragment.refreshLayout.setRefreshing(false);
                 }
             } else {
-                fragment.listView.stopLoadMore();
+                fragment.listView.onLoadComplete();
             }
             SafeToast.makeText(fragment.getActivity(), "获取数据失败", Toast.LENGTH_SHORT).show2();
         }

@@ -41,7 +41,7 @@ class RepaymentListCallback extends StringCallback {
         } else {
             // A failed load-more steps pageNumber back by one; a failed refresh leaves it alone.
             fragment.pageNumber--;
-            fragment.listView.stopLoadMore();
+            fragment.listView.onLoadComplete();
         }
         SafeToast.makeText(fragment.getActivity(), "连接网络失败", Toast.LENGTH_SHORT).show2();
     }
@@ -85,7 +85,7 @@ class RepaymentListCallback extends StringCallback {
                 }
             } else {
                 fragment.emptyLayout.setVisibility(View.GONE);
-                fragment.listView.stopLoadMore();
+                fragment.listView.onLoadComplete();
                 // Load-more hands the same list back to the existing adapter, which only a
                 // successful non-empty refresh creates.
                 fragment.adapter.setRepayments(fragment.repayments);
@@ -99,7 +99,7 @@ class RepaymentListCallback extends StringCallback {
                     fragment.refreshLayout.setRefreshing(false);
                 }
             } else {
-                fragment.listView.stopLoadMore();
+                fragment.listView.onLoadComplete();
             }
             SafeToast.makeText(fragment.getActivity(), "获取数据失败", Toast.LENGTH_SHORT).show2();
         }

@@ -21,7 +21,7 @@ import com.telrotia.jinwanlicai.okhttp.HttpClient;
 
 public class SafeFragment extends Fragment {
     private View rootView;
-    private com.google.gson.j gson = new com.google.gson.j();
+    private com.google.gson.Gson gson = new com.google.gson.Gson();
 
     String title = "安全保障";
     WebView webView;
@@ -85,7 +85,7 @@ public class SafeFragment extends Fragment {
     public void requestArticle(String url, String id) {
         String urlStr = url + id;
         Log.i(title, urlStr);
-        HttpClient.get().url(url).build().execute(new ArticleCallback(this));
+        HttpClient.get().url(urlStr).build().execute(new ArticleCallback(this));
     }
 
     /**

@@ -16,7 +16,7 @@ class ServicePhoneCallListener implements ConfirmDialog.ConfirmDialogOkListener 
     }
 
     @Override
-    public void dialServicePhone() {
+    public void onConfirm() {
         // ACTION_DIAL only fills in the dialer, so no call permission is needed.
         Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:400-000-0000"));
         callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

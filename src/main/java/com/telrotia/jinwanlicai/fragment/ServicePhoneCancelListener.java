@@ -13,7 +13,7 @@ class ServicePhoneCancelListener implements ConfirmDialog.ConfirmDialogCancelLis
     }
 
     @Override
-    public void cancelServiceDialog() {
+    public void onCancel() {
         // Assumes confirmDialog is set on the fragment.
         fragment.confirmDialog.dismiss();
     }

@@ -22,15 +22,15 @@ class ServiceTimeCallback extends StringCallback {
 
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
-        Log.i(fragment.TAG, e.getMessage());
+        Log.i(fragment.logTag, e.getMessage());
     }
 
     public void handleServiceTimeResponse(String response, int id) {
         String strUserInfo = response.toString();
         // Stores the bean before the checks, so even a failing code replaces the previous value.
-        fragment.serviceTimeBean = fragment.gson.fromJson(strUserInfo, ServiceTimeBean.class);
+        fragment.serviceTime = fragment.gson.fromJson(strUserInfo, ServiceTimeBean.class);
         // Both checks only return early. Nothing else runs after them.
-        if (!fragment.serviceTimeBean.getRcd().equals("R0001")) return;
-        if (fragment.serviceTimeBean.getCustomerMap().getService_hours() == null) return;
+        if (!fragment.serviceTime.getRcd().equals("R0001")) return;
+        if (fragment.serviceTime.getCustomerMap().getService_hours() == null) return;
     }
 }

@@ -16,6 +16,6 @@ class VersionCheckClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DownloadManager.getInstance().download(fragment.getActivity(), "https://api.finance-app.example/rest/version", 1, null);
+        DownloadManager.getInstance().checkVersion(fragment.getActivity(), "https://api.finance-app.example/rest/version", 1, null);
     }
 }

@@ -22,6 +22,7 @@ class UpdateDownloadCallback extends FileCallBack {
 
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
+        this.progressDialog.cancel();
     }
 
     public void onDownloaded(File file, int id) {

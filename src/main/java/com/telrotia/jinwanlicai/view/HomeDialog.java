@@ -69,7 +69,7 @@ public class HomeDialog extends Dialog {
         RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
         // The image loads asynchronously. The dialog shows right away, and HomeImageLoadListener
         // resizes the image when it arrives.
-        Glide.with(hostContext).load(imageUrl).listener(new HomeImageLoadListener(this)).into(contentImage);
+        Glide.with(hostContext).load(imageUrl).apply(requestOptions).listener(new HomeImageLoadListener(this)).into(contentImage);
         show();
     }
 

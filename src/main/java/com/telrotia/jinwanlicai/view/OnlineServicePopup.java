@@ -48,7 +48,7 @@ public class OnlineServicePopup extends PopupWindow {
     public void showAtBottom() {
         // The guard keeps a second call from showing it twice. Alpha 0.5 dims the activity window.
         if (!isShowing()) {
-            showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+            showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
             setWindowAlpha((Activity) context, 0.5f);
         }
     }

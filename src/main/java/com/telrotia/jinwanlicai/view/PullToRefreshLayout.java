@@ -301,7 +301,7 @@ public class PullToRefreshLayout extends RelativeLayout {
      * Result 0 means success, 2 means no more data, and anything else means failure; while the
      * footer is pulled up, the result shows for 1 s before the roll-back.
      */
-    final void onLoadFinished(int result) {
+    public final void onLoadFinished(int result) {
         loadingIcon.clearAnimation();
         loadingIcon.setVisibility(View.GONE);
         switch (result) {

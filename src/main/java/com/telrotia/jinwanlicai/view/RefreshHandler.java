@@ -52,7 +52,7 @@ class RefreshHandler extends Handler {
             layout.timer.cancel();
             layout.requestLayout();
             if (layout.resetListener != null) {
-                layout.resetListener.onPullDownReset();
+                layout.resetListener.onHeaderReset();
             }
         }
         if (layout.pullUpY > 0) {
@@ -64,7 +64,7 @@ class RefreshHandler extends Handler {
             layout.timer.cancel();
             layout.requestLayout();
             if (layout.resetListener != null) {
-                layout.resetListener.onPullUpReset();
+                layout.resetListener.onFooterReset();
             }
         }
 

@@ -106,6 +106,15 @@ public class SwitchText extends TextSwitcher {
 
     public void setOnClickListener2(OnItemClickListener listener) {
         this.itemClickListener = listener;
+        // A tap reports the index of the text on show; before the first text there is none.
+        setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (itemClickListener != null && currentIndex >= 0) {
+                    itemClickListener.onItemClick(currentIndex);
+                }
+            }
+        });
     }
 
 

@@ -6,11 +6,11 @@ import com.telrotia.jinwanlicai.activity.H5JSActivity;
 import com.telrotia.jinwanlicai.bean.HomeBannerBean;
 import com.youth.banner.listener.OnBannerListener;
 
-class BannerClickListener implements OnBannerListener {
+class BannerClickListener2 implements OnBannerListener {
 
    final HomeFragment homeFragment;
 
-   BannerClickListener(HomeFragment f) {
+   BannerClickListener2(HomeFragment f) {
       this.homeFragment = f;
    }
 
@@ -18,8 +18,8 @@ class BannerClickListener implements OnBannerListener {
    public void OnBannerClick(int position) {
       // Both values come from the same banner item; jump must not be null, since a string switch
       // on null throws.
-      String jump = ((HomeBannerBean.IndexImageItemListBean)this.homeFragment.bannerItems.get(position)).getJump();
-      String typeTarget = ((HomeBannerBean.IndexImageItemListBean)this.homeFragment.bannerItems.get(position)).getTypeTarget();
+      String jump = ((HomeBannerBean.IndexImageItemListBean)this.homeFragment.data_banner.get(position)).getJump();
+      String typeTarget = ((HomeBannerBean.IndexImageItemListBean)this.homeFragment.data_banner.get(position)).getTypeTarget();
       switch(jump) {
       case "1":
          // Jump "1" opens the target as a web page only when it contains "http"; otherwise the

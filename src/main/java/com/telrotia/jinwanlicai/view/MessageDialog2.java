@@ -12,12 +12,12 @@ import com.telrotia.jinwanlicai.huawei.R;
 /**
  * 警告信息提示窗口。
  */
-public class MessageDialog extends Dialog {
+public class MessageDialog2 extends Dialog {
 
     private TextView messageView;
     private TextView confirmButton;
 
-    public MessageDialog(Context context) {
+    public MessageDialog2(Context context) {
         super(context, R.style.CustomDialog);
         initView();
     }
@@ -55,5 +55,19 @@ public class MessageDialog extends Dialog {
      */
     public void setConfirmListener(View.OnClickListener listener) {
         confirmButton.setOnClickListener(listener);
+    }
+
+    /**
+     * Sets the message, makes the confirm button close the dialog, and shows it.
+     */
+    public void showMessage(String message) {
+        setMessage(message);
+        setConfirmListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        show();
     }
 }
