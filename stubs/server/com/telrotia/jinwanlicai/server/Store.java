@@ -101,7 +101,6 @@ public final class Store {
         final List<Recharge> recharges = new ArrayList<>();
         final List<Cash> cashes = new ArrayList<>();
         final List<Reward> rewards = new ArrayList<>();
-        int failedLogins;
     }
 
     static final class Card {
@@ -167,7 +166,7 @@ public final class Store {
     }
 
     static final class Order {
-        String orderNo, codeToken, code, statusShow;
+        String orderNo, codeToken, code;
         User user;
         BigDecimal money;
         Card card;          // the card paid with (a pending one binds on success)
@@ -209,11 +208,13 @@ public final class Store {
 
     private void load() {
         long now = startedAt;
+        List<Event> timeline = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
-            User user = register(str(u, "phone"), str(u, "password"), u.has("referrer") ? str(u, "referrer") : null,
+            final User user = register(str(u, "phone"), str(u, "password"), u.has("referrer") ? str(u, "referrer") : null,
                     now - num(u, "registeredDaysAgo") * DAY);
             if (u.has("tradePassword")) user.tradePassword = str(u, "tradePassword");
+            if (u.has("quota")) user.quota = money(new BigDecimal(str(u, "quota")));
             user.rank = (int) num(u, "rank");
             if (u.has("bankId")) {
                 Card c = new Card();
@@ -226,13 +227,14 @@ public final class Store {
                 bindCard(user, c);
             }
             if (u.has("recharge")) {
-                Order o = newOrder(user, new BigDecimal(str(u, "recharge")), user.card, false, user.registerTime + MINUTE);
-                pay(o, user.registerTime + MINUTE);
+                final long at = user.registerTime + MINUTE;
+                final BigDecimal amount = new BigDecimal(str(u, "recharge"));
+                timeline.add(new Event(at, () -> pay(newOrder(user, amount, user.card, false, at), at)));
             }
         }
         for (JsonElement e : seed.getAsJsonArray("products")) {
             JsonObject p = e.getAsJsonObject();
-            Product pr = new Product();
+            final Product pr = new Product();
             pr.id = (int) num(p, "id");
             pr.name = str(p, "name");
             pr.area = (int) num(p, "area");
@@ -271,17 +273,35 @@ public final class Store {
             pr.startTime = now + num(p, "startsInMinutes") * MINUTE;
             pr.status = 1;
             products.put(pr.id, pr);
+            final int status = (int) num(p, "status");
             for (JsonElement te : p.getAsJsonArray("tenders")) {
                 JsonObject t = te.getAsJsonObject();
-                User investor = usersByPhone.get(str(t, "user"));
-                long at = now - num(t, "minutesAgo") * MINUTE;
-                tender(investor, pr, new BigDecimal(str(t, "amount")), new ArrayList<Hongbao>(), "1", at);
+                final User investor = usersByPhone.get(str(t, "user"));
+                final long at = now - num(t, "minutesAgo") * MINUTE;
+                final BigDecimal amount = new BigDecimal(str(t, "amount"));
+                final Tender[] made = new Tender[1];
+                timeline.add(new Event(at, () -> made[0] = tender(investor, pr, amount, new ArrayList<Hongbao>(), "1", at)));
+                if (status == 7) {
+                    long back = Math.min(now - MINUTE, at + pr.timeLimit * DAY);
+                    timeline.add(new Event(back, () -> repay(made[0], back)));
+                }
             }
-            int status = (int) num(p, "status");
-            if (status >= 5) pr.status = status;
-            if (status == 7) {
-                for (Tender t : pr.tenders) repay(t, Math.min(now, t.time + pr.timeLimit * DAY));
-            }
+            timeline.add(new Event(now, () -> {
+                if (status >= 5) pr.status = status;
+            }));
+        }
+        timeline.sort((a, b) -> Long.compare(a.time, b.time));
+        for (Event e : timeline) e.run.run();
+    }
+
+    /** One step of the seed's history, replayed in time order so balances and flows follow each other. */
+    private static final class Event {
+        final long time;
+        final Runnable run;
+
+        Event(long time, Runnable run) {
+            this.time = time;
+            this.run = run;
         }
     }
 
@@ -450,7 +470,6 @@ public final class Store {
         o.bindsCard = bindsCard;
         o.codeToken = randomHex(8);
         o.time = time;
-        o.statusShow = "处理中";
         orders.put(o.orderNo, o);
         return o;
     }
@@ -462,7 +481,6 @@ public final class Store {
 
     void pay(Order o, long time) {
         o.status = 1;
-        o.statusShow = "充值成功";
         User u = o.user;
         if (o.bindsCard) bindCard(u, o.card);
         u.ableMoney = money(u.ableMoney.add(o.money));

@@ -12,7 +12,6 @@ package com.telrotia.jinwanlicai.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -46,7 +45,8 @@ public class StubServer {
 
     /** Thrown by handlers to stop with an answer (e.g. E0001 when the token is missing or stale). */
     static final class Halt extends RuntimeException {
-        final Object answer;
+        private static final long serialVersionUID = 1L;
+        final transient Object answer;
 
         Halt(Object answer) {
             super(String.valueOf(answer), null, false, false);
@@ -350,9 +350,5 @@ public class StubServer {
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             return s;
         }
-    }
-
-    static String json(JsonElement e) {
-        return GSON.toJson(e);
     }
 }

@@ -11,6 +11,8 @@ class BorrowPullListener implements PullToRefreshLayout.RefreshListener
    @Override
    public void onRefresh(PullToRefreshLayout pullToRefreshLayout)
    {
+      // Pull-down reloads nothing; the header is closed again at once.
+      pullToRefreshLayout.onRefreshFinished(0);
    }
 
    /**
