@@ -652,13 +652,13 @@ public class ConfirmInvestmentActivityTwo extends BaseActivity {
 
     @Override
     public void onPause() {
-        MobclickAgent.onResume(this);
+        MobclickAgent.onPause(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        MobclickAgent.onPause(this);
+        MobclickAgent.onResume(this);
         super.onResume();
     }
 

@@ -194,11 +194,11 @@ public class RechargeActivity extends BaseActivity {
     }
 
     @Override
-    public void onPause() { MobclickAgent.onResume(this); super.onPause(); }
+    public void onPause() { MobclickAgent.onPause(this); super.onPause(); }
 
     @Override
     public void onResume() {
-        MobclickAgent.onPause(this);
+        MobclickAgent.onResume(this);
         super.onResume();
     }
 
