@@ -11,6 +11,7 @@ class FinancialScrollListener implements AbsListView.OnScrollListener {
 
   @Override
   public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+    fragment.listView.onScrollStateChanged(absListView, scrollState);
   }
 
   @Override
@@ -20,5 +21,6 @@ class FinancialScrollListener implements AbsListView.OnScrollListener {
     // list top, or the list is null or empty. Otherwise a pull would start a refresh mid-scroll.
     int topRowVerticalPosition = (fragment.listView == null || fragment.listView.getChildCount() == 0) ? 0 : fragment.listView.getChildAt(0).getTop();
     fragment.refreshLayout.setEnabled(topRowVerticalPosition >= 0 ? true : false);
+    fragment.listView.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
   }
 }

@@ -107,7 +107,7 @@ public class RepayMentFragment extends Fragment implements SwipeRefreshLayout.On
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-
+                listView.onScrollStateChanged(view, scrollState);
             }
 
             @Override
@@ -121,6 +121,7 @@ public class RepayMentFragment extends Fragment implements SwipeRefreshLayout.On
                 // Refresh is enabled only while the first visible row's top edge is not above the
                 // list's top. Otherwise an upward swipe inside the list would start a refresh.
                 refreshLayout.setEnabled(firstTop >= 0);
+                listView.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
             }
         });
     }

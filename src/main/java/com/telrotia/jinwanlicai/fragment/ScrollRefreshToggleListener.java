@@ -16,7 +16,7 @@ class ScrollRefreshToggleListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-
+        fragment.listView.onScrollStateChanged(view, scrollState);
     }
 
     @Override
@@ -27,5 +27,6 @@ class ScrollRefreshToggleListener implements AbsListView.OnScrollListener {
                 : fragment.listView.getChildAt(0).getTop();
         // refreshLayout must already be set when scrolling starts.
         fragment.refreshLayout.setEnabled(firstTop >= 0);
+        fragment.listView.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
     }
 }
