@@ -130,8 +130,8 @@ public class PullToRefreshLayout extends RelativeLayout {
 
     private Context context;
     /**
-     * Set at the first onLayout, which finds the pullable child and binds the views; setState and
-     * the finish methods need those views, so they must not run before then.
+     * Set at the first onLayout, which finds the pullable child. The head and foot views that
+     * setState and the finish methods use are bound in init, so an answer may finish before then.
      */
     private boolean initialized = false;
 
@@ -204,6 +204,7 @@ public class PullToRefreshLayout extends RelativeLayout {
         // 添加头部和脚部
         addView(headView);
         addView(footView);
+        bindViews();
     }
 
     // 获取去真正的可以上拉下拉的View
@@ -592,7 +593,6 @@ public class PullToRefreshLayout extends RelativeLayout {
             // 获取去真正的可以上拉下拉的View
             getPullableView();
             initialized = true;
-            bindViews();
             headView.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
             refreshDist = headView.getMeasuredHeight();
             footView.measure(MeasureSpec.UNSPECIFIED,
