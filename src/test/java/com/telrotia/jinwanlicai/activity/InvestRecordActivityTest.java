@@ -116,8 +116,14 @@ public class InvestRecordActivityTest extends RecordsTestSupport {
 
     @Test
     public void moreThanAPageOfTendersLoadsTheRestAtTheListsEnd() throws Exception {
-        investTimes(signIn(USER), 11);
+        String token = signIn(USER);
+        investTimes(token, 101, 11);
+        investTimes(token, 103, 11);
         final InvestRecordActivity activity = open(USER);
+        idleUntil(() -> rows(list(planPage(activity, 0))) == 10);
+        swipeToEnd(list(planPage(activity, 0)));
+        idleUntil(() -> rows(list(planPage(activity, 0))) == 11);
+
         clickTab(activity.findViewById(R.id.invest_record_tab), 1);
         idleUntil(() -> rows(list(scatteredPage(activity, 0))) == 10);
         assertEquals("共有11条记录", text(scatteredPage(activity, 0), R.id.repay_ment_number));

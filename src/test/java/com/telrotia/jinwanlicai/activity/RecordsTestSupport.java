@@ -37,9 +37,9 @@ abstract class RecordsTestSupport extends JobTestSupport {
         }
     }
 
-    static void investTimes(String token, int times) throws Exception {
+    static void investTimes(String token, int productId, int times) throws Exception {
         for (int i = 0; i < times; i++) {
-            post("/rest/investDoH/101", "token", token, "tenderMoney", "100", "safepwd", "123456", "clientType", "1");
+            post("/rest/investDoH/" + productId, "token", token, "tenderMoney", "100", "safepwd", "123456", "clientType", "1");
         }
     }
 

@@ -44,7 +44,7 @@ public class UserAccDetailActivityTest extends RecordsTestSupport {
 
     @Test
     public void moreThanAPageOfRecordsLoadsTheRestAtTheListsEnd() throws Exception {
-        investTimes(signIn(USER), 11);
+        investTimes(signIn(USER), 101, 11);
         final UserAccDetailActivity activity = open(null);
         idleUntil(() -> list(activity, 0) != null && rows(list(activity, 0)) == 10);
         assertTrue(row(list(activity, 0), 0).startsWith("投资精选计划A01\n"));
