@@ -2,9 +2,11 @@ package com.telrotia.jinwanlicai.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -40,6 +42,8 @@ public class BorrowActivityTest extends RecordsTestSupport {
         assertEquals(MoneyNegotiateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(tenderId, next.getIntExtra("itemId", 0));
         assertTrue(next.getStringExtra("LoanAgreementUrl").endsWith("/html/app/agreement/loan.html?tenderId=" + tenderId));
+        MoneyNegotiateActivity page = start(MoneyNegotiateActivity.class, next);
+        assertEquals(next.getStringExtra("LoanAgreementUrl"), shadowOf((WebView) page.findViewById(R.id.money_negotiate_web)).getLastLoadedUrl());
     }
 
     @Test
