@@ -65,6 +65,17 @@ public class RegisterActivityTest extends JobTestSupport {
     }
 
     @Test
+    public void theCodeSentOnPhoneEntryRegistersWithoutAskingAgain() throws Exception {
+        String phone = "13700000014";
+        RegisterActivity activity = registerScreen(phone, null);
+        assertTrue(text(activity, R.id.register_id).contains(phone));
+        fillIn(activity, server.lastSms(phone), true);
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = nextStarted()) != null);
+        assertEquals(RegisterSuccessActivity.class.getName(), started[0].getComponent().getClassName());
+    }
+
+    @Test
     public void aWrongSmsCodeOrNoAgreementRegistersNobody() throws Exception {
         String phone = "13700000012";
         RegisterActivity activity = registerScreen(phone, null);

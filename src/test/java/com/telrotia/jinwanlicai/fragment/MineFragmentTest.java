@@ -27,15 +27,22 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class MineFragmentTest extends JobTestSupport {
 
-    /** The home screen with the Mine tab tapped, once the tabs have come from the server. */
-    private static MineFragment mineTab() throws Exception {
+    /** The home screen once its tabs have come from the server and its first answers are in. */
+    private static MainActivity home() throws Exception {
         MainActivity main = start(MainActivity.class);
-        View tab = main.findViewById(R.id.main_li_tab_mine);
-        idleUntil(tab::hasOnClickListeners);
-        tab.performClick();
-        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream()
+        idleUntil(main.findViewById(R.id.main_li_tab_mine)::hasOnClickListeners);
+        idleFor(1000);
+        return main;
+    }
+
+    private static MineFragment tapMine(MainActivity main) {
+        main.findViewById(R.id.main_li_tab_mine).performClick();
+        return (MineFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFragment).findFirst().get();
-        return mine;
+    }
+
+    private static MineFragment mineTab() throws Exception {
+        return tapMine(home());
     }
 
     private static Intent nextOf(Class<?> type) throws Exception {
@@ -112,11 +119,13 @@ public class MineFragmentTest extends JobTestSupport {
     @Test
     public void anExpiredLoginAsksToLogInAgain() throws Exception {
         signIn(USER);
+        MainActivity main = home();
         server.login(USER, PASSWORD);
-        MineFragment mine = mineTab();
+        MineFragment mine = tapMine(main);
         Dialog dialog = dialogSaying("您的账户已被其他设备登录");
         assertNull(AppTokenPrefs.getAppString(context(), "loginToken", null));
         assertEquals(View.VISIBLE, mine.loginButton.getVisibility());
+        assertEquals("资金流水，尽在掌握", mine.investAmountText.getText().toString());
         dialog.findViewById(R.id.imessage_message).performClick();
         nextOf(LoginActivity.class);
     }
