@@ -85,8 +85,8 @@ public class DisplayUtils {
         Class tabLayoutClass = tabLayout.getClass();
         Field stripField = null;
         try {
-            // the tab strip is a private field of TabLayout
-            stripField = tabLayoutClass.getDeclaredField("mTabStrip");
+            // the tab strip is a private field of TabLayout (named slidingTabIndicator in support 28)
+            stripField = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
