@@ -1,10 +1,13 @@
 package com.telrotia.jinwanlicai.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -15,6 +18,7 @@ import com.telrotia.jinwanlicai.JobTestSupport;
 import com.telrotia.jinwanlicai.fragment.HongBaoDetailFragment;
 import com.telrotia.jinwanlicai.huawei.R;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -65,6 +69,21 @@ public class HongBaoActivityTest extends JobTestSupport {
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertTrue(sent.stream().anyMatch(i -> "intent.action.h5js.refresh.token".equals(i.getAction()) && i.getIntExtra("h5_js", 0) == 222));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pullingDownReloadsTheListAfterARedPacketIsUsed() throws Exception {
+        String token = signIn("13900000011");
+        HongBaoActivity activity = start(HongBaoActivity.class);
+        final View redPackets = page(activity, 0);
+        final ListView list = (ListView) redPackets.findViewById(R.id.hb_detail_list_view);
+        idleUntil(() -> count(redPackets).equals("3个"));
+        HistoryHongBaoActivityTest.investWithTheSmallestRedPacket(token);
+
+        ((SwipeRefreshLayout.OnRefreshListener) ((FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.hongbao_vp)).getAdapter()).getItem(0)).onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        idleUntil(() -> count(redPackets).equals("2个") && list.getAdapter().getCount() - 1 == 2);
+        assertFalse(shownTexts(list), shownTexts(list).contains("单笔投资满1000元可用"));
     }
 
     @Test
