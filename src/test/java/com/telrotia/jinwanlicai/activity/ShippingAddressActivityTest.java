@@ -96,7 +96,7 @@ public class ShippingAddressActivityTest extends JobTestSupport {
     }
 
     @Test
-    public void theFormIsCheckedFieldByFieldBeforeSaving() throws Exception {
+    public void theFormIsCheckedFieldByFieldAndALocalLandlineIsAccepted() throws Exception {
         signIn(NEW_USER);
         AddShipAddressActivity add = start(AddShipAddressActivity.class);
         View save = add.findViewById(R.id.add_address_txt_store);
@@ -115,6 +115,11 @@ public class ShippingAddressActivityTest extends JobTestSupport {
         assertEquals("请填写详细地址，不少于5个字", ShadowToast.getTextOfLatestToast());
         idleFor(300);
         assertFalse(add.isFinishing());
+
+        type(add, R.id.add_address_edt_phone, "88888888");
+        type(add, R.id.add_address_edt_detail_address, "东四大街10号");
+        save.performClick();
+        idleUntil(add::isFinishing);
     }
 
     @Test
