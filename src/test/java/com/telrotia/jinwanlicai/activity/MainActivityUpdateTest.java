@@ -115,7 +115,7 @@ public class MainActivityUpdateTest extends JobTestSupport {
     }
 
     @Test
-    public void aRefusedUpdateIsNotOfferedAgainAndTheDaysPopupShowsInstead() throws Exception {
+    public void aRefusedUpdateIsNotOfferedAgainAndTheDaysPopupShowsOnceInstead() throws Exception {
         start(MainActivity.class);
         shown(UpdateDialog.class).findViewById(R.id.btn_update_cancel).performClick();
         assertTrue(SharedPrefs.getBoolean2(context(), "update_no_tips", false));
@@ -126,5 +126,9 @@ public class MainActivityUpdateTest extends JobTestSupport {
         popup.findViewById(R.id.home_dialog_iv).performClick();
         assertFalse(popup.isShowing());
         assertEquals(1, ((ViewPager) again.findViewById(R.id.main_view_pager)).getCurrentItem());
+
+        start(MainActivity.class);
+        idleFor(1000);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof HomeDialog).count());
     }
 }
