@@ -1,0 +1,149 @@
+package com.telrotia.jinwanlicai.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.telrotia.jinwanlicai.JobTestSupport;
+import com.telrotia.jinwanlicai.bean.PersonBankBean;
+import com.telrotia.jinwanlicai.huawei.R;
+import com.telrotia.jinwanlicai.util.JsonUtil;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class ConfirmInvestmentActivityTest extends JobTestSupport {
+
+    /** The intent the detail screen sends: the project and the card its rechargeTo answer gave. */
+    static Intent confirmIntent(String token, int projectId) throws Exception {
+        Request request = new Request.Builder().url(server.origin() + "/rest/rechargeTo")
+                .post(new FormBody.Builder().add("token", token).build()).build();
+        PersonBankBean card;
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            card = JsonUtil.fromJson(response.body().string(), PersonBankBean.class);
+        }
+        return new Intent(context(), ConfirmInvestmentActivity.class).putExtra("projectId", projectId).putExtra("bank_bean", card);
+    }
+
+    static ConfirmInvestmentActivity open(String token, int projectId) throws Exception {
+        final ConfirmInvestmentActivity activity = start(ConfirmInvestmentActivity.class, confirmIntent(token, projectId));
+        idleUntil(() -> activity.dataLoaded && activity.user != null);
+        return activity;
+    }
+
+    static void type(ConfirmInvestmentActivity activity, String amount) {
+        ((EditText) activity.findViewById(R.id.confirm_invest_edt_input_money)).setText(amount);
+    }
+
+    static void confirm(ConfirmInvestmentActivity activity) throws InterruptedException {
+        Thread.sleep(1100);
+        activity.findViewById(R.id.confirm_invest_btn_confirm).performClick();
+    }
+
+    static double balance(ConfirmInvestmentActivity activity) {
+        return Double.parseDouble(text(activity, R.id.confirm_invest_txt_account_remain).replace("元", ""));
+    }
+
+    static double remaining(ConfirmInvestmentActivity activity) {
+        return Double.parseDouble(text(activity, R.id.confirm_invest_txt_remain_usable_money).replace("元", ""));
+    }
+
+    @Test
+    public void investWithTradePasswordShowsTheResultAndLowersBalanceAndProject() throws Exception {
+        String token = signIn(USER);
+        final ConfirmInvestmentActivity activity = open(token, 101);
+        assertEquals("确认投资", text(activity, R.id.bar_txt_title));
+        assertEquals("精选计划A01", text(activity, R.id.confirm_invest_txt_mark_name));
+        assertEquals("8.00%", text(activity, R.id.confirm_invest_txt_year_yield));
+        assertEquals("30天", text(activity, R.id.confirm_invest_txt_time_limit));
+        double balance = balance(activity), remaining = remaining(activity);
+
+        type(activity, "1000");
+        assertEquals("6.67", text(activity, R.id.confirm_invest_txt_expected_earning));
+        confirm(activity);
+        assertTrue(activity.confirmDialog.isShowing());
+        assertEquals("投资 1000 元", activity.confirmDialog.getMoneyView().getText().toString());
+        activity.confirmDialog.getPasswordEdit().setText("123456");
+        activity.confirmDialog.getSureView().performClick();
+        idleUntil(activity::isFinishing);
+
+        Intent result = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(InvestResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("1000", result.getStringExtra("money"));
+        assertEquals("精选计划A01", result.getStringExtra("project"));
+        assertEquals("6.67", result.getStringExtra("exceptS"));
+        assertFalse(result.getBooleanExtra("isSuccess", false));
+
+        ConfirmInvestmentActivity again = open(token, 101);
+        assertEquals(balance - 1000, balance(again), 0.001);
+        assertEquals(remaining - 1000, remaining(again), 0.001);
+    }
+
+    @Test
+    public void wrongTradePasswordKeepsTheDialogAndShowsItsHint() throws Exception {
+        String token = signIn(USER);
+        ConfirmInvestmentActivity activity = open(token, 111);
+        double balance = balance(activity);
+        type(activity, "100");
+        confirm(activity);
+        activity.confirmDialog.getPasswordEdit().setText("000000");
+        activity.confirmDialog.getSureView().performClick();
+        idleUntil(() -> activity.confirmDialog.getPromptView().getVisibility() == View.VISIBLE);
+        assertTrue(activity.confirmDialog.isShowing());
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(balance, balance(open(token, 111)), 0.001);
+    }
+
+    @Test
+    public void amountRulesAndMaxButton() throws Exception {
+        String token = signIn(USER);
+        ConfirmInvestmentActivity activity = open(token, 111);
+        EditText input = activity.findViewById(R.id.confirm_invest_edt_input_money);
+        type(activity, "99999999");
+        assertEquals(String.valueOf((int) remaining(activity)), input.getText().toString());
+
+        activity.findViewById(R.id.confirm_invest_txt_input_remain).performClick();
+        int max = (int) Math.min(balance(activity), remaining(activity));
+        assertEquals(String.valueOf(max - max % 100), input.getText().toString());
+
+        type(activity, "50");
+        confirm(activity);
+        assertEquals("起投金额不得少于100", ShadowToast.getTextOfLatestToast());
+        type(activity, "150");
+        confirm(activity);
+        assertEquals("投资金额必须为100的整数倍", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.confirmDialog.isShowing());
+    }
+
+    @Test
+    public void notEnoughBalanceRechargesTheShortfallFromTheCard() throws Exception {
+        String token = signIn(USER);
+        ConfirmInvestmentActivity activity = open(token, 101);
+        int shortfall = 10000;
+        int amount = (int) Math.ceil(balance(activity) / 100) * 100 + shortfall;
+        type(activity, String.valueOf(amount));
+        String pay = text(activity, R.id.confirm_invest_txt_bank_pay);
+        assertEquals(amount - balance(activity), Double.parseDouble(pay), 0.001);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.confirm_invest_line_bank).getVisibility());
+        confirm(activity);
+        final Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStarted()) != null);
+        assertEquals(PayDetailActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("101", next[0].getStringExtra("markId"));
+        assertEquals(String.valueOf(amount), next[0].getStringExtra("input"));
+        assertEquals(pay, next[0].getStringExtra("pay"));
+        assertFalse(next[0].getStringExtra("order_number").isEmpty());
+    }
+}
