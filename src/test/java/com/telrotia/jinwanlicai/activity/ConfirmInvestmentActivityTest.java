@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.telrotia.jinwanlicai.JobTestSupport;
 import com.telrotia.jinwanlicai.bean.PersonBankBean;
+import com.telrotia.jinwanlicai.fragment.HbChooseFragment;
 import com.telrotia.jinwanlicai.huawei.R;
 import com.telrotia.jinwanlicai.util.JsonUtil;
 
@@ -21,6 +24,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 public class ConfirmInvestmentActivityTest extends JobTestSupport {
@@ -145,5 +149,49 @@ public class ConfirmInvestmentActivityTest extends JobTestSupport {
         assertEquals(String.valueOf(amount), next[0].getStringExtra("input"));
         assertEquals(pay, next[0].getStringExtra("pay"));
         assertFalse(next[0].getStringExtra("order_number").isEmpty());
+    }
+
+    /** Ticks a row of the picker's tab (0 red packets, 1 coupons) as the user taps its check box. */
+    static void tick(HbChooseActivity picker, Class<? extends Fragment> tab, int row) {
+        for (Fragment fragment : picker.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                RecyclerView list = fragment.getView().findViewById(R.id.hb_choose_rv);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.hb_item_check_box).performClick();
+            }
+        }
+    }
+
+    @Test
+    public void redPacketChosenInThePickerIsDeductedFromWhatTheInvestmentCosts() throws Exception {
+        String token = signIn(USER);
+        ConfirmInvestmentActivity activity = open(token, 101);
+        assertEquals("3", text(activity, R.id.confirm_invest_txt_hb_number));
+        double balance = balance(activity);
+        type(activity, "500");
+        activity.findViewById(R.id.confirm_invest_line_hb_usable).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(HbChooseActivity.class.getName(), pick.intent.getComponent().getClassName());
+        HbChooseActivity picker = start(HbChooseActivity.class, pick.intent);
+        tick(picker, HbChooseFragment.class, 0);
+        assertEquals("需增加投资金额¥500", ShadowToast.getTextOfLatestToast());
+        picker.findViewById(R.id.hb_choose_btn_confirm).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        assertEquals("1000", text(activity, R.id.confirm_invest_edt_input_money));
+        assertEquals("10", text(activity, R.id.confirm_invest_txt_hb_number));
+        assertEquals("元抵扣红包", text(activity, R.id.confirm_invest_txt_hb_desc));
+        confirm(activity);
+        activity.confirmDialog.getPasswordEdit().setText("123456");
+        activity.confirmDialog.getSureView().performClick();
+        idleUntil(activity::isFinishing);
+        assertEquals(10, shadowOf(activity).getNextStartedActivityForResult().intent.getIntExtra("hongbaoCount", 0));
+
+        ConfirmInvestmentActivity again = open(token, 101);
+        assertEquals(balance - 990, balance(again), 0.001);
+        assertEquals("2", text(again, R.id.confirm_invest_txt_hb_number));
     }
 }
