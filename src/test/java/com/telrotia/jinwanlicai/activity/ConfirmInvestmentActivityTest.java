@@ -63,6 +63,18 @@ public class ConfirmInvestmentActivityTest extends JobTestSupport {
         return Double.parseDouble(text(activity, R.id.confirm_invest_txt_remain_usable_money).replace("元", ""));
     }
 
+    /** Invests through the confirm screen and gives the result screen's intent. */
+    static Intent invest(String token, int projectId, String amount) throws Exception {
+        ConfirmInvestmentActivity activity = open(token, projectId);
+        type(activity, amount);
+        confirm(activity);
+        activity.confirmDialog.getPasswordEdit().setText("123456");
+        activity.confirmDialog.getSureView().performClick();
+        final ShadowActivity.IntentForResult[] result = new ShadowActivity.IntentForResult[1];
+        idleUntil(() -> (result[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        return result[0].intent;
+    }
+
     @Test
     public void investWithTradePasswordShowsTheResultAndLowersBalanceAndProject() throws Exception {
         String token = signIn(USER);
