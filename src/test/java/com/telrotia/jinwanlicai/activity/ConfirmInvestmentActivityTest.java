@@ -163,6 +163,22 @@ public class ConfirmInvestmentActivityTest extends JobTestSupport {
         assertFalse(next[0].getStringExtra("order_number").isEmpty());
     }
 
+    @Test
+    public void withoutACardTheInvestmentGoesToCardBindingWithTheFirstRecharge() throws Exception {
+        String token = signIn(NEW_USER);
+        ConfirmInvestmentActivity activity = open(token, 101);
+        type(activity, "1000");
+        assertEquals(View.GONE, activity.findViewById(R.id.confirm_invest_line_bank).getVisibility());
+        confirm(activity);
+        assertEquals("您未绑卡，完成首次充值后，自动绑卡", ShadowToast.getTextOfLatestToast());
+        Intent bind = nextStarted();
+        assertEquals(TiedCardActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("invest", bind.getStringExtra("flag"));
+        assertEquals("101", bind.getStringExtra("markId"));
+        assertEquals("1000", bind.getStringExtra("input"));
+        assertEquals(1000.0, Double.parseDouble(bind.getStringExtra("pay")), 0.001);
+    }
+
     /** Ticks a row of the picker's tab (0 red packets, 1 coupons) as the user taps its check box. */
     static void tick(HbChooseActivity picker, Class<? extends Fragment> tab, int row) {
         for (Fragment fragment : picker.getSupportFragmentManager().getFragments()) {

@@ -98,4 +98,18 @@ public class ConfirmInvestmentActivityTwoTest extends JobTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.imessage_message).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
+
+    @Test
+    public void agreementsAndRechargeOpenFromTheJoinScreen() throws Exception {
+        signIn(USER);
+        ConfirmInvestmentActivityTwo activity = open(103);
+        activity.findViewById(R.id.inverst_two_negotiate).performClick();
+        assertTrue(nextStarted().getStringExtra("web_url").endsWith("/html/app/agreement/loan.html?borrowId=103"));
+        activity.findViewById(R.id.inverst_two_entrust).performClick();
+        assertTrue(nextStarted().getStringExtra("web_url").endsWith("/html/app/agreement/service.html?borrowId=103"));
+        activity.findViewById(R.id.inverst_two_recharge).performClick();
+        Intent recharge = nextStarted();
+        assertEquals(RechargeActivity.class.getName(), recharge.getComponent().getClassName());
+        assertEquals(activity.personBank, recharge.getSerializableExtra("bank_bean"));
+    }
 }

@@ -14,8 +14,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.telrotia.jinwanlicai.JobTestSupport;
@@ -85,6 +89,23 @@ public class ManageDetailActivityTest extends JobTestSupport {
     }
 
     @Test
+    public void tabsShowTheProjectRowsItsMaterialsAndTheSafetyPage() throws Exception {
+        ManageDetailActivity activity = open(101);
+        Fragment details = activity.getSupportFragmentManager().getFragments().get(0);
+        ListView rows = details.getView().findViewById(R.id.manage_project_lv);
+        idleUntil(() -> rows.getAdapter().getCount() == 6);
+        String shown = shownTexts(rows.getAdapter().getView(1, null, rows));
+        assertTrue(shown, shown.contains("债务人信息") && shown.contains("借款人王某"));
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        idleUntil(() -> "(2张)".equals(text(activity, R.id.manage_project_txt_bottom_pager_number)));
+
+        WebView safety = activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.safe_web);
+        assertTrue(shadowOf(safety).getLastLoadedUrl().endsWith("/html/app/ensure/index.html"));
+    }
+
+    @Test
     public void investorsAndCalculatorOpenFromTheDetail() throws Exception {
         ManageDetailActivity activity = open(101);
         activity.findViewById(R.id.manage_detail_inverst_count_rl).performClick();
@@ -105,6 +126,16 @@ public class ManageDetailActivityTest extends JobTestSupport {
         amount.setText("10000");
         String shown = shownTexts(content);
         assertTrue(shown, shown.contains("8.00%") && shown.contains("30天") && shown.contains("66.67"));
+    }
+
+    @Test
+    public void noticeRowOpensItsPageAndAClosedProjectOffersOthers() throws Exception {
+        ManageDetailActivity activity = open(101);
+        assertEquals("本项目支持使用抵扣红包", text(activity, R.id.manage_detail_txt_mark_activity));
+        activity.findViewById(R.id.manage_detail_rel_mark_activity).performClick();
+        assertTrue(nextStarted().getStringExtra("web_url").endsWith("/html/app/notice/101.html"));
+
+        assertEquals("投资其他项目", text(open(141), R.id.manage_detail_btn_investment_others));
     }
 
     @Test
