@@ -78,6 +78,7 @@ public class ConfirmInvestmentActivityTest extends JobTestSupport {
     @Test
     public void investWithTradePasswordShowsTheResultAndLowersBalanceAndProject() throws Exception {
         String token = signIn(USER);
+        ManageDetailActivity detail = start(ManageDetailActivity.class, new Intent(context(), ManageDetailActivity.class).putExtra("id", 101));
         final ConfirmInvestmentActivity activity = open(token, 101);
         assertEquals("确认投资", text(activity, R.id.bar_txt_title));
         assertEquals("精选计划A01", text(activity, R.id.confirm_invest_txt_mark_name));
@@ -100,6 +101,7 @@ public class ConfirmInvestmentActivityTest extends JobTestSupport {
         assertEquals("精选计划A01", result.getStringExtra("project"));
         assertEquals("6.67", result.getStringExtra("exceptS"));
         assertFalse(result.getBooleanExtra("isSuccess", false));
+        assertTrue(detail.isFinishing());
 
         ConfirmInvestmentActivity again = open(token, 101);
         assertEquals(balance - 1000, balance(again), 0.001);

@@ -175,9 +175,18 @@ public class ManageDetailActivityTest extends JobTestSupport {
         tapInvest(activity);
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof RiskAssessmentDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.imessage_message).performClick();
-        Intent questionnaire = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(0, shadowOf(activity).peekNextStartedActivityForResult().requestCode);
+        Intent questionnaire = nextStarted();
         assertEquals(H5JSActivity.class.getName(), questionnaire.getComponent().getClassName());
         assertTrue(questionnaire.getStringExtra("web_url").contains("riskAssessment"));
+
+        post("/rest/riskAssessmentSave", "token", token, "score", "50");
+        shadowOf(activity).receiveResult(questionnaire, 1234, null);
+        tapInvest(activity);
+        final Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStarted()) != null);
+        assertEquals(ConfirmInvestmentActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("M00010", ((PersonBankBean) next[0].getSerializableExtra("bank_bean")).getRcd());
     }
 
     @Test
