@@ -112,4 +112,19 @@ public class ConfirmInvestmentActivityTwoTest extends JobTestSupport {
         assertEquals(RechargeActivity.class.getName(), recharge.getComponent().getClassName());
         assertEquals(activity.personBank, recharge.getSerializableExtra("bank_bean"));
     }
+
+    @Test
+    public void withoutACardTheJoinGoesToCardBinding() throws Exception {
+        signIn(NEW_USER);
+        Intent intent = new Intent(context(), ConfirmInvestmentActivityTwo.class).putExtra("projectId", 103);
+        ConfirmInvestmentActivityTwo activity = start(ConfirmInvestmentActivityTwo.class, intent);
+        idleUntil(() -> activity.investReady && activity.user != null && activity.personBank != null);
+        assertEquals(View.GONE, activity.findViewById(R.id.confirm_invest_line_bank).getVisibility());
+        confirmWith(activity, "1000", null);
+        Intent bind = nextStarted();
+        assertEquals(TiedCardActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("invest", bind.getStringExtra("flag"));
+        assertEquals("103", bind.getStringExtra("markId"));
+        assertEquals("1000", bind.getStringExtra("input"));
+    }
 }
