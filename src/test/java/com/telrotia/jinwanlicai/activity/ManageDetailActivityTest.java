@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -40,18 +39,12 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ManageDetailActivityTest extends JobTestSupport {
-
-    @Before
-    public void signOut() {
-        context().getSharedPreferences("AppToken", Context.MODE_PRIVATE).edit().clear().commit();
-    }
 
     private static ManageDetailActivity open(int id) throws Exception {
         Intent intent = new Intent(context(), ManageDetailActivity.class).putExtra("id", id);
@@ -65,6 +58,7 @@ public class ManageDetailActivityTest extends JobTestSupport {
         activity.findViewById(R.id.manage_detail_btn_investment_others).performClick();
     }
 
+    /** Posts to the server as another part of the app (trade-password screen, H5 questionnaire) would. */
     static void post(String path, String... params) throws IOException {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < params.length; i += 2) {
