@@ -1,0 +1,90 @@
+package com.telrotia.jinwanlicai.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.telrotia.jinwanlicai.JobTestSupport;
+import com.telrotia.jinwanlicai.huawei.R;
+import com.telrotia.jinwanlicai.util.DateFormatter;
+import com.telrotia.jinwanlicai.util.SharedPrefs;
+import com.telrotia.jinwanlicai.view.HomeDialog;
+import com.telrotia.jinwanlicai.view.MainViewPager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class MainActivityTest extends JobTestSupport {
+
+    private static int page(MainActivity activity) {
+        return ((MainViewPager) activity.findViewById(R.id.main_view_pager)).getCurrentItem();
+    }
+
+    private static int labelColor(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getCurrentTextColor();
+    }
+
+    @Test
+    public void bottomTagsLoadAndTheTabsSwitchPages() throws Exception {
+        MainActivity activity = start(MainActivity.class);
+        idleUntil(() -> ((ImageView) activity.findViewById(R.id.main_img_mine)).getDrawable() != null);
+        assertEquals(0, page(activity));
+        assertEquals(Color.parseColor("#FD5802"), labelColor(activity, R.id.main_txt_home));
+
+        int[] tabs = {R.id.main_li_tab_home, R.id.main_li_tab_manage, R.id.main_li_tab_discover, R.id.main_li_tab_mine};
+        int[] labels = {R.id.main_txt_home, R.id.main_txt_manage, R.id.main_txt_discover, R.id.main_txt_mine};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            activity.findViewById(tabs[i]).performClick();
+            assertEquals(i, page(activity));
+            assertEquals(Color.parseColor("#FD5802"), labelColor(activity, labels[i]));
+            assertEquals(Color.parseColor("#666666"), labelColor(activity, labels[(i + 1) % 4]));
+        }
+    }
+
+    @Test
+    public void sourceOneOpensOnTheManagePageAndTheSwitchBroadcastDoesToo() throws Exception {
+        MainActivity fromH5 = start(MainActivity.class, new Intent(context(), MainActivity.class).putExtra("source", "1"));
+        assertEquals(1, page(fromH5));
+        fromH5.finish();
+
+        MainActivity activity = start(MainActivity.class);
+        activity.findViewById(R.id.main_li_tab_discover).performClick();
+        context().sendBroadcast(new Intent("MainActivityBroadReceiver").putExtra("CurrentItem", 1));
+        idleUntil(() -> page(activity) == 1);
+    }
+
+    @Test
+    public void homePopupShowsOnceADayAndItsImageLeadsToTheManagePage() throws Exception {
+        SharedPrefs.setBoolean(context(), "update_no_tips", true);
+        MainActivity activity = start(MainActivity.class);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof HomeDialog);
+        HomeDialog popup = (HomeDialog) ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        assertTrue(DateFormatter.getInstance().isSameDay(SharedPrefs.getLong2(context(), "main_dialog_time", 0L), System.currentTimeMillis()));
+        idleUntil(() -> ((ImageView) popup.findViewById(R.id.home_dialog_iv)).getDrawable() != null);
+
+        popup.findViewById(R.id.home_dialog_iv).performClick();
+        assertFalse(popup.isShowing());
+        assertEquals(1, page(activity));
+
+        int shown = ShadowDialog.getShownDialogs().size();
+        start(MainActivity.class);
+        idleFor(2000);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void homePopupCloseButtonDismissesIt() throws Exception {
+        SharedPrefs.setBoolean(context(), "update_no_tips", true);
+        start(MainActivity.class);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof HomeDialog);
+        HomeDialog popup = (HomeDialog) ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.home_dialog_x).performClick();
+        assertFalse(popup.isShowing());
+    }
+}
