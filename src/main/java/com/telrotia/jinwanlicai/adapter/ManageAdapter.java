@@ -391,6 +391,7 @@ public class ManageAdapter extends BaseAdapter implements PinnedSectionListView.
             rateNumTv = (TextView) view.findViewById(R.id.manage_more_txt_rote_num);
             limitNumTv = (TextView) view.findViewById(R.id.manage_more_txt_limit_num);
             cornerBottomIv = (ImageView) view.findViewById(R.id.manage_more_img_corner_bottom);
+            extraRateTv = (TextView) view.findViewById(R.id.manage_pft_txt_add_rote);
         }
     }
 
