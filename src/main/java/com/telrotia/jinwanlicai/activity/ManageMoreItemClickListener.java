@@ -24,14 +24,14 @@ class ManageMoreItemClickListener implements AdapterView.OnItemClickListener {
         ManageMoreBean.DataBean item =
                 activity.items.get(position);
         Intent intent;
-        // Type 3 opens ManageDetailActivity; every other value opens ManageDetailActivityTwo. Both
+        // Type 3 opens ManageDetailActivityTwo; every other value opens ManageDetailActivity. Both
         // read the project under "id".
         if (item.getIsNewbor() == 3) {
             intent = new Intent(activity,
-                    ManageDetailActivity.class);
+                    ManageDetailActivityTwo.class);
         } else {
             intent = new Intent(activity,
-                    ManageDetailActivityTwo.class);
+                    ManageDetailActivity.class);
         }
         intent.putExtra("id", item.getId());
         activity.startActivity(intent);

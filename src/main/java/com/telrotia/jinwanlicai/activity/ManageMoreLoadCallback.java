@@ -39,7 +39,7 @@ class ManageMoreLoadCallback extends ManageMoreCallBack {
                     dialog.stopLoading();
                 }
                 activity.pageNumber--;
-                activity.refreshLayout.setStateShortly(1);
+                activity.refreshLayout.onLoadFinished(1);
                 break;
             }
         }
@@ -60,9 +60,9 @@ class ManageMoreLoadCallback extends ManageMoreCallBack {
                 activity.items.addAll(bean.getData());
                 // No new items since the last load: everything has been loaded
                 if (activity.items.size() == activity.pageCount) {
-                    activity.refreshLayout.setStateShortly(2);
+                    activity.refreshLayout.onLoadFinished(2);
                 } else {
-                    activity.refreshLayout.setStateShortly(0);
+                    activity.refreshLayout.onLoadFinished(0);
                 }
                 break;
             }
