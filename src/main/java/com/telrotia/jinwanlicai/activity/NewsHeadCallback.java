@@ -25,7 +25,7 @@ class NewsHeadCallback extends StringCallback {
             this.activity.refreshLayout.setStateDelayed(1, 600);
         } else if (this.mode == 1) {
             this.activity.pageNumber--;
-            this.activity.refreshLayout.setStateShortly(1);
+            this.activity.refreshLayout.onLoadFinished(1);
         }
     }
 
@@ -42,9 +42,9 @@ class NewsHeadCallback extends StringCallback {
             this.activity.newsList.addAll(beanData.getData());
             // No new items since the last load: everything has been loaded
             if (this.activity.newsList.size() == this.activity.loadMode) {
-                this.activity.refreshLayout.setStateShortly(2);
+                this.activity.refreshLayout.onLoadFinished(2);
             } else {
-                this.activity.refreshLayout.setStateShortly(0);
+                this.activity.refreshLayout.onLoadFinished(0);
             }
             this.activity.newsAdapter.notifyDataSetChanged();
         }
