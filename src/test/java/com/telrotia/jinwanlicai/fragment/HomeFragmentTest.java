@@ -66,6 +66,10 @@ public class HomeFragmentTest extends JobTestSupport {
         }
         assertEquals(3, banner(activity).getAdapter().getCount());
         assertEquals(3, ((ListView) activity.findViewById(R.id.home_news_lv)).getAdapter().getCount());
+        ViewGroup icons = activity.findViewById(R.id.home_li_activity);
+        assertEquals(4, icons.getChildCount());
+        assertEquals(icons.getChildAt(0).getTop(), icons.getChildAt(3).getTop());
+        assertTrue(icons.getChildAt(0).getLeft() < icons.getChildAt(3).getLeft());
     }
 
     @Test
