@@ -9,6 +9,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.telrotia.jinwanlicai.JobTestSupport;
+import com.telrotia.jinwanlicai.activity.H5JSActivity;
 import com.telrotia.jinwanlicai.activity.MainActivity;
 import com.telrotia.jinwanlicai.activity.ManageDetailActivity;
 import com.telrotia.jinwanlicai.activity.ManageDetailActivityTwo;
@@ -16,8 +17,12 @@ import com.telrotia.jinwanlicai.activity.PrefectureActivity;
 import com.telrotia.jinwanlicai.activity.PrefectureTQActivity;
 import com.telrotia.jinwanlicai.bean.DistrictBean;
 import com.telrotia.jinwanlicai.huawei.R;
+import com.telrotia.jinwanlicai.okhttp.HttpClient;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class ManageFragmentTest extends JobTestSupport {
 
@@ -92,5 +97,41 @@ public class ManageFragmentTest extends JobTestSupport {
             opened++;
         }
         assertEquals(4, opened);
+    }
+
+    @Test
+    public void bannerAndFloatImageOpenTheirPages() throws Exception {
+        ListView list = openManage();
+        View root = list.getRootView();
+        idleUntil(() -> root.findViewById(R.id.manage_image_banner).hasOnClickListeners());
+        root.findViewById(R.id.manage_image_banner).performClick();
+        assertTrue(nextStarted().getStringExtra("web_url").endsWith("/html/app/welfare_investment/index.html"));
+        root.findViewById(R.id.manage_float_view).performClick();
+        Intent page = nextStarted();
+        assertEquals(H5JSActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("web_url").endsWith("/html/app/invitations/index.html"));
+    }
+
+    @Test
+    public void failedLoadOffersARetryThatLoadsTheList() throws Exception {
+        // The user taps the retry button, so the screen is in touch mode (no focus moves to the list).
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        MainActivity activity = start(MainActivity.class);
+        idleUntil(() -> activity.findViewById(R.id.main_li_tab_manage).hasOnClickListeners());
+        System.setProperty(HttpClient.SERVER_PROPERTY, "http://127.0.0.1:1");
+        try {
+            activity.findViewById(R.id.main_li_tab_manage).performClick();
+            idleUntil(() -> "网络请求失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            System.setProperty(HttpClient.SERVER_PROPERTY, server.origin());
+        }
+        ListView list = activity.findViewById(R.id.manage_lv);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.manage_rel_net_error).getVisibility());
+        assertEquals(View.INVISIBLE, list.getVisibility());
+
+        activity.findViewById(R.id.manage_btn_repeat_net).performClick();
+        idleUntil(() -> list.getAdapter().getCount() > 2);
+        assertEquals(View.GONE, activity.findViewById(R.id.manage_rel_net_error).getVisibility());
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 }
