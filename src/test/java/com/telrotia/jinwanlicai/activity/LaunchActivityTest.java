@@ -11,9 +11,16 @@ import com.telrotia.jinwanlicai.JobTestSupport;
 import com.telrotia.jinwanlicai.huawei.R;
 import com.telrotia.jinwanlicai.util.SharedPrefs;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class LaunchActivityTest extends JobTestSupport {
+
+    /** Lets answers to requests this test started arrive before the next test begins. */
+    @After
+    public void settle() throws InterruptedException {
+        idleFor(1500);
+    }
 
     @Test
     public void firstRunShowsTheGuideThenMainWhichKeepsTheStartImageForTheNextRun() throws Exception {

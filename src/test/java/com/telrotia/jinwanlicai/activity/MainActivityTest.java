@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Color;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telrotia.jinwanlicai.JobTestSupport;
@@ -16,10 +17,17 @@ import com.telrotia.jinwanlicai.util.SharedPrefs;
 import com.telrotia.jinwanlicai.view.HomeDialog;
 import com.telrotia.jinwanlicai.view.MainViewPager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MainActivityTest extends JobTestSupport {
+
+    /** Lets answers to requests this test started arrive before the next test begins. */
+    @After
+    public void settle() throws InterruptedException {
+        idleFor(1500);
+    }
 
     private static int page(MainActivity activity) {
         return ((MainViewPager) activity.findViewById(R.id.main_view_pager)).getCurrentItem();
@@ -48,14 +56,14 @@ public class MainActivityTest extends JobTestSupport {
 
     @Test
     public void sourceOneOpensOnTheManagePageAndTheSwitchBroadcastDoesToo() throws Exception {
-        MainActivity fromH5 = start(MainActivity.class, new Intent(context(), MainActivity.class).putExtra("source", "1"));
+        MainActivity fromH5 = PrefectureActivityTest.startLaidOut(MainActivity.class, new Intent(context(), MainActivity.class).putExtra("source", "1"));
         assertEquals(1, page(fromH5));
-        fromH5.finish();
+        ListView products = fromH5.findViewById(R.id.manage_lv);
+        idleUntil(() -> products.getAdapter().getCount() > 2);
 
-        MainActivity activity = start(MainActivity.class);
-        activity.findViewById(R.id.main_li_tab_discover).performClick();
+        fromH5.findViewById(R.id.main_li_tab_discover).performClick();
         context().sendBroadcast(new Intent("MainActivityBroadReceiver").putExtra("CurrentItem", 1));
-        idleUntil(() -> page(activity) == 1);
+        idleUntil(() -> page(fromH5) == 1);
     }
 
     @Test
@@ -71,6 +79,8 @@ public class MainActivityTest extends JobTestSupport {
         popup.findViewById(R.id.home_dialog_iv).performClick();
         assertFalse(popup.isShowing());
         assertEquals(1, page(activity));
+        ListView products = activity.findViewById(R.id.manage_lv);
+        idleUntil(() -> products.getAdapter().getCount() > 2);
 
         int shown = ShadowDialog.getShownDialogs().size();
         start(MainActivity.class);

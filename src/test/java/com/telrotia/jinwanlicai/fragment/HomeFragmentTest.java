@@ -23,10 +23,17 @@ import com.telrotia.jinwanlicai.huawei.R;
 import com.telrotia.jinwanlicai.view.CancelMessageDialog;
 import com.telrotia.jinwanlicai.view.MainViewPager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class HomeFragmentTest extends JobTestSupport {
+
+    /** Lets answers to requests this test started arrive before the next test begins. */
+    @After
+    public void settle() throws InterruptedException {
+        idleFor(1500);
+    }
 
     private static MainActivity openHome() throws Exception {
         MainActivity activity = start(MainActivity.class);
@@ -97,6 +104,7 @@ public class HomeFragmentTest extends JobTestSupport {
     public void bannerOpensItsPageOrTheManageTab() throws Exception {
         MainActivity activity = openHome();
         ViewPager banner = banner(activity);
+        idleUntil(() -> banner.getChildCount() > 1);
         banner.getChildAt(0).performClick();
         Intent page = nextStarted();
         assertEquals(H5JSActivity.class.getName(), page.getComponent().getClassName());
@@ -105,6 +113,8 @@ public class HomeFragmentTest extends JobTestSupport {
         banner.setCurrentItem(1, false);
         banner.getChildAt(1).performClick();
         idleUntil(() -> ((MainViewPager) activity.findViewById(R.id.main_view_pager)).getCurrentItem() == 1);
+        ListView products = activity.findViewById(R.id.manage_lv);
+        idleUntil(() -> products.getAdapter().getCount() > 2);
     }
 
     @Test

@@ -21,10 +21,17 @@ import com.telrotia.jinwanlicai.okhttp.HttpClient;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class ManageFragmentTest extends JobTestSupport {
+
+    /** Lets answers to requests this test started arrive before the next test begins. */
+    @After
+    public void settle() throws InterruptedException {
+        idleFor(1500);
+    }
 
     private static ListView openManage() throws Exception {
         MainActivity activity = start(MainActivity.class);
@@ -117,16 +124,16 @@ public class ManageFragmentTest extends JobTestSupport {
         // The user taps the retry button, so the screen is in touch mode (no focus moves to the list).
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         MainActivity activity = start(MainActivity.class);
-        idleUntil(() -> activity.findViewById(R.id.main_li_tab_manage).hasOnClickListeners());
+        idleUntil(() -> activity.findViewById(R.id.main_li_tab_manage).hasOnClickListeners() && text(activity, R.id.home_txt_mark_number).length() > 0);
         System.setProperty(HttpClient.SERVER_PROPERTY, "http://127.0.0.1:1");
         try {
             activity.findViewById(R.id.main_li_tab_manage).performClick();
-            idleUntil(() -> "网络请求失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            idleUntil(() -> activity.findViewById(R.id.manage_rel_net_error).getVisibility() == View.VISIBLE);
         } finally {
             System.setProperty(HttpClient.SERVER_PROPERTY, server.origin());
         }
+        assertEquals("网络请求失败", ShadowToast.getTextOfLatestToast());
         ListView list = activity.findViewById(R.id.manage_lv);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.manage_rel_net_error).getVisibility());
         assertEquals(View.INVISIBLE, list.getVisibility());
 
         activity.findViewById(R.id.manage_btn_repeat_net).performClick();

@@ -15,9 +15,16 @@ import com.telrotia.jinwanlicai.activity.H5JSActivity;
 import com.telrotia.jinwanlicai.activity.MainActivity;
 import com.telrotia.jinwanlicai.huawei.R;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class PlatformEventFragmentTest extends JobTestSupport {
+
+    /** Lets answers to requests this test started arrive before the next test begins. */
+    @After
+    public void settle() throws InterruptedException {
+        idleFor(1500);
+    }
 
     private static MainActivity openDiscover() throws Exception {
         MainActivity activity = start(MainActivity.class);
