@@ -31,7 +31,7 @@ class InvestRecordLoadCallback extends InvestRecordCallBack {
         this.activity.refreshEmptyState();
         InverstCountActivity inverstCountActivity = this.activity;
         inverstCountActivity.pageNumber--;
-        this.activity.refreshLayout.setStateShortly(1);
+        this.activity.refreshLayout.onLoadFinished(1);
     }
 
     public void handleRecords(InvestmentRecordBean investmentRecordBean, int i) {
@@ -41,9 +41,9 @@ class InvestRecordLoadCallback extends InvestRecordCallBack {
             this.activity.records.addAll(investmentRecordBean.getBorrowTenderItemList());
             // No new records since the last page means there is nothing more to load
             if (this.activity.records.size() == this.activity.totalCount) {
-                this.activity.refreshLayout.setStateShortly(2);
+                this.activity.refreshLayout.onLoadFinished(2);
             } else {
-                this.activity.refreshLayout.setStateShortly(0);
+                this.activity.refreshLayout.onLoadFinished(0);
             }
             // totalCount holds the local list size, not the server total. For example, 10 records
             // followed by an empty page keep it at 10.
