@@ -18,6 +18,7 @@ import com.telrotia.jinwanlicai.server.StubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,13 +72,12 @@ public class Start {
         return front;
     }
 
-    /** Lets the main looper run for a while, so that answers from the server are shown. */
+    /** Lets the main looper and its clock run for a while, so that answers from the server are shown. */
     static void idle(long millis) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 50) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void show(String run, Activity activity) throws Exception {
