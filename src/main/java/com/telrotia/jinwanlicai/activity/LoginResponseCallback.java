@@ -72,8 +72,11 @@ class LoginResponseCallback extends StringCallback {
 				Intent refresh = new Intent("MineFragmentBroadCast");
 				refresh.putExtra("refresh", "refresh");
 				activity.sendBroadcast(refresh);
-				Intent intent = new Intent(activity, RegisterSuccessActivity.class);
-				activity.startActivity(intent);
+				// A registration goes on to its success screen; a login goes back where it started.
+				if (!activity.loginMode) {
+					Intent intent = new Intent(activity, RegisterSuccessActivity.class);
+					activity.startActivity(intent);
+				}
 			}
 
 			//广播

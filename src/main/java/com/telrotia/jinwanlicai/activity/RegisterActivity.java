@@ -88,6 +88,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     // 登录参数：手机号码
     String phoneNumber;
     String from;
+    // 已注册的手机号：只输入登录密码
+    boolean loginMode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,6 +113,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         deviceToken = prefs.getString("deviceToken", "");
         sessionId = i.getStringExtra("sessionid");
         phoneNumber = i.getStringExtra("phone_number");
+        loginMode = i.getBooleanExtra("login", false);
 
         phoneHintText = findViewById(R.id.register_id);
         negotiateText = findViewById(R.id.regiest_negotiate);
@@ -134,6 +137,17 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // 60 * 1000 ms in total with a tick every 1000 ms, so the timer runs for 60 seconds with
         // one tick per second.
         countDownTimer = new SendCodeCountdownTimer(this, 60 * 1000, 1000);
+        if (loginMode) {
+            // Only the password row, the button and the forgotten-password link stay.
+            phoneHintText.setText(Html.fromHtml("请输入<font color='#ff9000'>" + phoneNumber + "</font>的登录密码"));
+            ((TextView) findViewById(R.id.register_title)).setText("登录");
+            registerButton.setText("登录");
+            findViewById(R.id.register_code_ll).setVisibility(View.GONE);
+            imagineLayout.setVisibility(View.GONE);
+            expandLayout.setVisibility(View.GONE);
+            findViewById(R.id.register_check_ll).setVisibility(View.GONE);
+            findViewById(R.id.register_forget).setVisibility(View.VISIBLE);
+        }
     }
 
     private void initListeners() {
@@ -145,6 +159,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         registerButton.setOnClickListener(this);
         bookText.setOnClickListener(this);
         backIcon.setOnClickListener(this);
+        findViewById(R.id.register_forget).setOnClickListener(this);
     }
 
     @Override
@@ -160,7 +175,16 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 intent1.putExtra("id", "796");
                 startActivity(intent1);
                 break;
+            case R.id.register_forget:
+                Intent forget = new Intent(this, ForgetLoginPassActivity.class);
+                forget.putExtra("phone", phoneNumber);
+                startActivity(forget);
+                break;
             case R.id.register:           // 注册
+                if (loginMode) {
+                    login();
+                    break;
+                }
                 if (agreeCheck.isChecked()) {
                     String password = passwordInput.getText().toString();
                     String codeReg = codeInput.getText().toString();

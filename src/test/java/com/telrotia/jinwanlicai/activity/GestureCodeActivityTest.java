@@ -32,7 +32,7 @@ public class GestureCodeActivityTest extends JobTestSupport {
     }
 
     /** Draws through the cells numbered 1-9 row by row, e.g. "1236", then lets the grid reset. */
-    private static void draw(GestureCodeActivity activity, String cells) {
+    static void draw(GestureCodeActivity activity, String cells) {
         View grid = activity.findViewById(R.id.gesture_view);
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i < cells.length(); i++) {

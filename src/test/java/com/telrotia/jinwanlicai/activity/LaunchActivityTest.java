@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
@@ -48,6 +49,20 @@ public class LaunchActivityTest extends JobTestSupport {
 
         start(LaunchActivity.class);
         assertEquals(AdsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignedInUserWithAGestureIsAskedItAndUnlocksIntoMain() {
+        SharedPrefs.setBoolean(context(), "isFirst", false);
+        signIn(USER);
+        context().getSharedPreferences(USER, Context.MODE_PRIVATE).edit().putString(USER, "1236").commit();
+        start(LaunchActivity.class);
+        Intent gesture = nextStarted();
+        assertEquals(GestureCodeActivity.class.getName(), gesture.getComponent().getClassName());
+        GestureCodeActivity lock = start(GestureCodeActivity.class, gesture);
+        GestureCodeActivityTest.draw(lock, "1236");
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(lock.isFinishing());
     }
 
     @Test
