@@ -6,7 +6,7 @@ public class ContentUserBean {
     private String username;
     private double totalAndInvestorCollectionInterest;
     private double sumLJSY;
-    private double ableMoney;
+    private String ableMoney;
     private double userYesterdayProfit;
     private String tenderRecordString;
     private String hbNum;
@@ -52,11 +52,11 @@ public class ContentUserBean {
         this.sumLJSY = sumLJSY;
     }
 
-    public double getAbleMoney() {
+    public String getAbleMoney() {
         return ableMoney;
     }
 
-    public void setAbleMoney(double ableMoney) {
+    public void setAbleMoney(String ableMoney) {
         this.ableMoney = ableMoney;
     }
 

@@ -174,7 +174,7 @@ class UserInfoCallback extends StringCallback {
                 fragment.phoneText.setText(phone);
                 fragment.cashText.setText(fragment.decimalFormatter.format2Decimals(fragment.contentUser.getTotalAndInvestorCollectionInterest()));
                 fragment.stayCashText.setText(fragment.decimalFormatter.format2Decimals(fragment.contentUser.getSumLJSY()));
-                fragment.balanceText.setText("账户余额：" + fragment.decimalFormatter.format2Decimals(fragment.contentUser.getAbleMoney()) + "元");
+                fragment.balanceText.setText("账户余额：" + fragment.decimalFormatter.format2Decimals(Double.parseDouble(fragment.contentUser.getAbleMoney())) + "元");
                 fragment.allCashText.setText(fragment.contentUser.getUserYesterdayProfit() + "");
                 fragment.investAmountText.setText(fragment.contentUser.getTenderRecordString());
                 // The count is compared as text, so only the exact string "0" shows the
