@@ -25,7 +25,7 @@ public class ArticleActivityTest extends JobTestSupport {
 
     @Test
     public void theArticleOfTheRegisterAgreementLinkIsShown() throws Exception {
-        final ArticleActivity activity = start(ArticleActivity.class, new Intent(context(), ArticleActivity.class).putExtra("id", "801"));
+        final ArticleActivity activity = start(ArticleActivity.class, new Intent(context(), ArticleActivity.class).putExtra("id", "796"));
         idleUntil(() -> text(activity, R.id.article_title).equals("注册服务协议"));
         String page = shadowOf((WebView) activity.findViewById(R.id.article_web)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("用户应妥善保管登录密码与交易密码"));
