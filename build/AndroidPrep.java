@@ -37,6 +37,7 @@ public class AndroidPrep {
       cmd.addAll(List.of("-A", base.resolve("src/main/assets").toString()));
     }
     StringJoiner extraPackages = new StringJoiner(":");
+    List<Path> inputs = new ArrayList<>(List.of(manifest, base.resolve("src/main/res"), base.resolve("src/main/assets")));
     for (String f : allAars) {
       boolean main = mainAars.contains(f);
       Path aar = Paths.get(f);
@@ -60,7 +61,10 @@ public class AndroidPrep {
         Files.write(stamp, new byte[0]);
       }
       if (!main) continue;
-      if (Files.isDirectory(dir.resolve("res"))) cmd.addAll(List.of("-S", dir.resolve("res").toString()));
+      if (Files.isDirectory(dir.resolve("res"))) {
+        cmd.addAll(List.of("-S", dir.resolve("res").toString()));
+        inputs.add(dir.resolve("res"));
+      }
       Path rTxt = dir.resolve("R.txt");
       if (Files.exists(rTxt) && Files.size(rTxt) > 0) {
         Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(dir.resolve("AndroidManifest.xml")));
@@ -75,7 +79,7 @@ public class AndroidPrep {
     String cmdLine = String.join("\n", cmd);
     boolean upToDate = Files.exists(apk) && Files.isDirectory(rDir) && Files.exists(cmdFile)
         && Files.readString(cmdFile).equals(cmdLine)
-        && newest(manifest, base.resolve("src/main/res"), base.resolve("src/main/assets"))
+        && newest(inputs.toArray(new Path[0]))
             <= Files.getLastModifiedTime(apk).toMillis();
     if (!upToDate) {
       deleteTree(rDir);
