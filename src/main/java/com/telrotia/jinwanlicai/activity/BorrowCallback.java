@@ -36,6 +36,7 @@ class BorrowCallback extends StringCallback
          activity.contentLayout.setVisibility(View.GONE);
          activity.emptyText.setVisibility(View.VISIBLE);
          activity.emptyText.setText(bean.getMsg());
+         activity.hideLoading();
       }else{
          if(bean.getData()!= null&& bean.getData().getResult()!= null&&bean.getData().getResult().size()> 0)
             activity.resultList.addAll(bean.getData().getResult());
