@@ -31,7 +31,13 @@ class CashSubmitClickListener implements View.OnClickListener
       }
 
       // Amounts below 100 are rejected. Exactly 100 passes.
-      if (Float.parseFloat( activity.safeTag ) < 100) {
+      float amount;
+      try {
+         amount = Float.parseFloat( activity.safeTag );
+      } catch (NumberFormatException e) {
+         amount = 0;
+      }
+      if (amount < 100) {
          SafeToast.makeText(
                  activity,
                  "提现金额必须大于100",
