@@ -20,7 +20,7 @@ class ForgetLoginPassCallback extends Callback{
     public Object parseNetworkResponse(okhttp3.Response response, int id) throws Exception {
         String cook = response.header("Set-Cookie");
         if (cook != null) {
-            activity.cookie = cook.substring(0, cook.indexOf(";"));
+            activity.cookie = cook.split(";", 2)[0];
             String result = response.body().string();
             Log.i(activity.tag, result);
             Gson gson = new Gson();
