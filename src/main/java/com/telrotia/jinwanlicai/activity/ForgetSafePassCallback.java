@@ -31,6 +31,7 @@ class ForgetSafePassCallback extends StringCallback {
                 Log.i(activity.tradePassTitle, e.getMessage());
             }
         }
+        SafeToast.makeText(activity, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show2();
     }
 
     public void handleResponse(String s, int i) {
