@@ -217,6 +217,9 @@ public class GestureCodeActivity extends AppCompatActivity {
     class GestureBroadcastReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (intent.getStringExtra("value") == null) {
+                return;
+            }
             if (intent.getStringExtra("value").equals("four")) {
                 hintText.setText("请至少连接4个点以上");
                 hintText.setTextColor(Color.parseColor("#ff0000"));
