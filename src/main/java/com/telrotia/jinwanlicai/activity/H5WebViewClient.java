@@ -101,7 +101,7 @@ class H5WebViewClient extends WebViewClient{
                                 }
                                 intent.putExtra("current", "h5");
                                 activity.startActivity(intent);
-                        } catch (ClassNotFoundException e) {
+                        } catch (ClassNotFoundException | NumberFormatException e) {
                             e.printStackTrace();
                         }
                         break;
