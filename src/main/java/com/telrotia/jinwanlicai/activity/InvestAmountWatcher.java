@@ -34,9 +34,9 @@ class InvestAmountWatcher implements TextWatcher {
             return;
         }
         String input = s.toString();
-        // A lone "0" is cleared. setText re-enters this watcher with the new text, so returning
+        // A lone "0" or "." is cleared. setText re-enters this watcher with the new text, so returning
         // here lets that nested call finish the work.
-        if (TextUtils.equals(input, "0")) {
+        if (TextUtils.equals(input, "0") || TextUtils.equals(input, ".")) {
             activity.inputMoneyEdit.setText("");
             return;
         }
