@@ -4,6 +4,8 @@ import com.telrotia.jinwanlicai.bean.InvestDetailBean;
 import com.telrotia.jinwanlicai.okhttp.callback.StringCallback;
 import com.telrotia.jinwanlicai.util.JsonUtil;
 
+import android.widget.Toast;
+
 import okhttp3.Call;
 
 /**
@@ -24,6 +26,7 @@ class InvestDetailCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception exc, int i) {
+        Toast.makeText(this.activity, "连接网络失败", Toast.LENGTH_SHORT).show();
     }
 
     public void handleDetail(String jsonString, int i) {
