@@ -567,8 +567,8 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
                     goToInvest();
                 } else if (str.equals("您已设置募集开始提醒，点击取消设置")) {
                     // This branch sends "0" to cancel the reminder. It asks for permission under
-                    // request code 1234, which onRequestPermissionsResult does not act on; that
-                    // method only handles 123.
+                    // request code 1234, which onRequestPermissionsResult handles by sending the
+                    // cancellation once both permissions are granted.
                     if (Build.VERSION.SDK_INT >= 23) {
                         if (!hasPermissions(new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR})) {
                             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR}, 1234);
@@ -578,7 +578,7 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
                     } else {
                         updatePrompt("0");
                     }
-                } else if (projectBean != null && projectBean.getCountdown() < 300000) {
+                } else if (projectBean != null && projectBean.getCountdown() >= 0 && projectBean.getCountdown() < 300000) {
                     // 距开售不足5分钟，不再设置提醒
                 } else if (projectBean != null && projectBean.getCountdown() > 300000) {
                     // 添加预约，更新项目状态
@@ -728,6 +728,10 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
         super.onDestroy();
         // Requests were tagged with this activity so they can be cancelled together here.
         HttpClient.getInstance().cancelTag(this);
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         AppContext.removeActivity(this);
     }
@@ -1041,12 +1045,17 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 123) {
+        if (requestCode == 123 || requestCode == 1234) {
+            if (grantResults.length < 2) {
+                return;
+            }
             // Indices 0 and 1 follow the order of the request: read, then write. -1 is
             // PackageManager.PERMISSION_DENIED, so a denial of either permission stops the
             // reminder.
             if (grantResults[0] == -1 || grantResults[1] == -1) {
                 SafeToast.makeText(ManageDetailActivity.this, "请手动打开app日历读写权限", Toast.LENGTH_SHORT).show2();
+            } else if (requestCode == 1234) {
+                updatePrompt("0");
             } else {
                 // 添加预约，更新项目状态
                 if (queryCalendarId(ManageDetailActivity.this) == -1) {
