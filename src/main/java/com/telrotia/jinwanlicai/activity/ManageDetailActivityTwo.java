@@ -667,6 +667,10 @@ public class ManageDetailActivityTwo extends BaseActivity implements View.OnClic
         HttpClient.getInstance().cancelTag(this);
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        if (countdownTimer!=null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
         AppContext.removeActivity(this);
     }
 
@@ -902,7 +906,7 @@ public class ManageDetailActivityTwo extends BaseActivity implements View.OnClic
         if (requestCode==123){
             // Result indices follow the order of the requested array: index 0 is READ_CALENDAR and
             // index 1 is WRITE_CALENDAR. Denying either one only shows a hint.
-            if (grantResults[0] ==PackageManager.PERMISSION_DENIED||grantResults[1] ==PackageManager.PERMISSION_DENIED){
+            if (grantResults.length < 2 || grantResults[0] ==PackageManager.PERMISSION_DENIED||grantResults[1] ==PackageManager.PERMISSION_DENIED){
                 Toast.makeText(this,"请手动打开app日历读写权限",Toast.LENGTH_SHORT).show();
             }else {
                 if (findCalendarId(ManageDetailActivityTwo.this)==-1) {
