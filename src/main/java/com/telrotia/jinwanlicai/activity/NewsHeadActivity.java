@@ -71,6 +71,7 @@ public class NewsHeadActivity extends AppCompatActivity {
     final void loadNews(int mode) {
         HttpClient.post()
                 .url("https://api.lending.example/rest/headlineList")
+                .tag(this)
                 .addParams("pager.pageNumber", pageNumber + "")
                 .addParams("pager.pageSize", pageSize + "")
                 .build()
