@@ -30,8 +30,11 @@ class PayOrderTwoCallback extends StringCallback {
 
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
-        // Errors are only logged; the user sees nothing.
+        // Errors are logged and the user is told the request failed.
         Log.d("dev", "onError:-----> " + e.toString());
+        Toast toast = Toast.makeText(activity, "连接网络失败", Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
     }
 
     public void handleResponse(String response, int id) {
