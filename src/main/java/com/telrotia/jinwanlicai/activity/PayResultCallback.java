@@ -1,12 +1,14 @@
 package com.telrotia.jinwanlicai.activity;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.telrotia.jinwanlicai.bean.BaseBean;
 import com.telrotia.jinwanlicai.event.StringHolder;
 import com.telrotia.jinwanlicai.event.StringWrapper;
 import com.telrotia.jinwanlicai.okhttp.callback.StringCallback;
 import com.telrotia.jinwanlicai.util.JsonUtil;
+import com.telrotia.jinwanlicai.util.SafeToast;
 import com.telrotia.jinwanlicai.view.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,10 +34,18 @@ class PayResultCallback extends StringCallback{
 
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        SafeToast.makeText(activity, "连接网络失败", Toast.LENGTH_SHORT).show2();
     }
 
     public void handleResult(String response, int id) {
         BaseBean bean = JsonUtil.fromJson(response, BaseBean.class);
+        if (bean == null) {
+            onError(null, null, id);
+            return;
+        }
 
         // Each "R0002" raises timerState by one and queries again. Once timerState has reached 5,
         // the next "R0002" opens the failure screen with the server message instead.
@@ -59,6 +69,9 @@ class PayResultCallback extends StringCallback{
         } else if (bean.getRcd().equals("R0003")) {
             // "R0003" goes straight to the failure screen with a fixed message rather than the
             // server's.
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
             Intent intent = new Intent(activity, PayResultActivity.class);
             intent.putExtra("isSuccess", false);
             intent.putExtra("order", activity.orderNumber);
