@@ -203,8 +203,8 @@ public class PrefectureTQActivity extends BaseActivity {
         // state untouched.
         if (prifectureOriginBean != null && prifectureOriginBean.getRcd().equals("R0001")) {
 
-            // TextUtils.equals(null, "") is false, so a null img still goes to Glide.
-            if (prifectureOriginBean.getBannerInfo() == null || TextUtils.equals(prifectureOriginBean.getBannerInfo().getImg(), "")) {
+            // A null or empty img hides the banner.
+            if (prifectureOriginBean.getBannerInfo() == null || TextUtils.isEmpty(prifectureOriginBean.getBannerInfo().getImg())) {
                 bannerImage.setVisibility(View.GONE);
             } else {
                 bannerImage.setVisibility(View.VISIBLE);
