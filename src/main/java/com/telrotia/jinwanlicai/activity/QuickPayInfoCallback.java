@@ -1,6 +1,7 @@
 package com.telrotia.jinwanlicai.activity;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.telrotia.jinwanlicai.bean.QuickPlayBean;
@@ -22,7 +23,8 @@ class QuickPayInfoCallback extends StringCallback{
 
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
-
+        Toast.makeText(activity, "请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
+        activity.finish();
     }
 
     public void onQuickPayResponse(String response, int id) {
