@@ -236,5 +236,8 @@ public class QuicklyPayActivity extends BaseActivity {
         // Every request in this class is tagged with the activity, so this drops any still in
         // flight after the screen is destroyed.
         HttpClient.getInstance().cancelTag(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 }
