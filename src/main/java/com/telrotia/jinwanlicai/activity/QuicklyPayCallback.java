@@ -30,10 +30,11 @@ class QuicklyPayCallback extends StringCallback {
 	
 	@Override
 	public void onError(Call call, Exception e, int id) {
-		// On failure the loading state is only stopped; no toast or retry follows.
+		// On failure the loading state is stopped and a short toast is shown; no retry follows.
 		if (dialog.isShowing()) {
 			dialog.stopLoading();
 		}
+		SafeToast.makeText(activity, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show2();
 	}
 	
 	public void handleResponse(String response, int id) {
