@@ -24,7 +24,8 @@ class RechargeOrderCallback extends StringCallback{
     }
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
-
+        activity.loadingDialog.stopLoading();
+        SafeToast.makeText(activity, "连接网络失败", Toast.LENGTH_SHORT).show2();
     }
 
     /**
