@@ -54,7 +54,7 @@ class RechargeRecordCallback extends StringCallback{
             activity.loadingDialog = null;
         }
 
-        if (bean.getRcd().equals("R0001")) {
+        if (bean != null && bean.getRcd().equals("R0001")) {
             // totalPages is taken from the page bean on every successful response.
             activity.totalPages = bean.getPageBean().getPageCount();
             if (bean.getUserRechargesList() != null) {
