@@ -132,7 +132,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         backIcon = findViewById(R.id.register_back);
 
         // The phone number is shown in colour #ff9000 inside the hint.
-        phoneHintText.setText(Html.fromHtml("已向<font color='#ff9000'>" + phoneNumber + "</font>发送短信验证码\n" + "请输入短信验证码完成注册"));
+        phoneHintText.setText(Html.fromHtml("已向<font color='#ff9000'>" + phoneNumber + "</font>发送短信验证码<br>" + "请输入短信验证码完成注册"));
 
         // 60 * 1000 ms in total with a tick every 1000 ms, so the timer runs for 60 seconds with
         // one tick per second.
@@ -240,18 +240,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.register_imagine_iv:                                  // 推荐人通讯录
-                // When a rationale should be shown, only a toast appears and no request is made.
-                // Otherwise the permission is requested with code 1, and
-                // onRequestPermissionsResult opens the picker once it is granted.
+                // When the permission is missing it is requested with code 1, and
+                // onRequestPermissionsResult opens the picker once it is granted, or shows a
+                // toast when the system will no longer ask.
                 if (ContextCompat.checkSelfPermission(RegisterActivity.this,
                         Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                    // 如果当前权限没有被授予，判断是否需要弹出提示
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(RegisterActivity.this, Manifest.permission.READ_CONTACTS)) {
-                        SafeToast.makeText(RegisterActivity.this, "再次获取该权限需去设置打开权限许可", Toast.LENGTH_SHORT).show2();
-                    } else {
-                        ActivityCompat.requestPermissions(RegisterActivity.this,
-                                new String[]{Manifest.permission.READ_CONTACTS}, 1);
-                    }
+                    // 如果当前权限没有被授予，请求该权限
+                    ActivityCompat.requestPermissions(RegisterActivity.this,
+                            new String[]{Manifest.permission.READ_CONTACTS}, 1);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     // Request code 0 is the one onActivityResult handles.
@@ -474,6 +470,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 && permissions[0].equals(Manifest.permission.READ_CONTACTS) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
             startActivityForResult(intent, 0);
+        } else if (permissions.length > 0 && grantResults.length > 0
+                && permissions[0].equals(Manifest.permission.READ_CONTACTS)
+                && !ActivityCompat.shouldShowRequestPermissionRationale(RegisterActivity.this, Manifest.permission.READ_CONTACTS)) {
+            SafeToast.makeText(RegisterActivity.this, "再次获取该权限需去设置打开权限许可", Toast.LENGTH_SHORT).show2();
         }
     }
 }
