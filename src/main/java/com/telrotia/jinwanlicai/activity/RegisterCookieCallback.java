@@ -23,7 +23,7 @@ class RegisterCookieCallback extends Callback {
 		// sessionId becomes "JSESSIONID=abc".
 		if(cookies!=null){
 			//获取sessionId
-			activity.sessionId=cookies.substring(0,cookies.indexOf(";"));
+			activity.sessionId=cookies.split(";")[0];
 			// 获得返回的字符串
 			String string = response.body().string();
 			Log.i(activity.title,string);
