@@ -1,5 +1,7 @@
 package com.telrotia.jinwanlicai.activity;
 
+import android.os.Build;
+
 import com.bumptech.glide.Glide;
 import com.telrotia.jinwanlicai.bean.LoginBgBean;
 import com.telrotia.jinwanlicai.okhttp.callback.StringCallback;
@@ -32,6 +34,9 @@ class RegisterSuccessBannerCallback extends StringCallback {
 			// Only the first entry is used; an empty list leaves the banner as it was.
 			if (!homeActivityList.isEmpty()) {
 				String imageUrl = homeActivityList.get(0).getImageUrl();
+				if (activity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed())) {
+					return;
+				}
 				//加载广告条大图
 				Glide.with(activity).load(imageUrl).into(activity.bannerView);
 			}
