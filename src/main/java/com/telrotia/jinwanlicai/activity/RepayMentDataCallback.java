@@ -41,7 +41,10 @@ class RepayMentDataCallback extends StringCallback {
         String jsonString = response.toString();
         // Kept on the activity so the click listeners and the error runnable read the same bean.
         activity.repaBeen = activity.gson.fromJson(jsonString, RepaBeen.class);
-        if (activity.repaBeen.getRcd().equals("R0001")) {
+        if (activity.repaBeen == null) {
+            return;
+        }
+        if ("R0001".equals(activity.repaBeen.getRcd())) {
             if (activity.repaBeen != null) {
                 activity.nameView.setText(activity.name);
                 // A positive amount shows as "元红包" when hbType is 0, else as "%加息". Zero or less
