@@ -1,6 +1,7 @@
 package com.telrotia.jinwanlicai.activity;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.telrotia.jinwanlicai.bean.RepaBeenTwo;
 import com.telrotia.jinwanlicai.okhttp.callback.StringCallback;
@@ -27,6 +28,7 @@ class RepayMentTwoDataCallback extends StringCallback {
             activity.loadingDialog.stopLoading();
             activity.loadingDialog = null;
         }
+        Toast.makeText(activity, "连接网络失败", Toast.LENGTH_SHORT).show();
     }
 
     public void handleRepayTwoResponse(String response, int id) {
@@ -36,6 +38,9 @@ class RepayMentTwoDataCallback extends StringCallback {
         }
         String jsonString = response.toString();
         activity.repaBeenTwo = activity.gson.fromJson(jsonString, RepaBeenTwo.class);
+        if (activity.repaBeenTwo == null) {
+            return;
+        }
         if (activity.repaBeenTwo.getRcd().equals("R0001")) {
             if (activity.repaBeenTwo != null) {
                 activity.nameView.setText(activity.name);
