@@ -16,8 +16,14 @@ class SecondImageLoader implements Runnable {
 
     @Override
     public void run() {
-        // Runs on a background thread. The two keys are written only after the Glide call returns.
-        Glide.with(callback.activity).load(bean.getImageUrl()).submit(500, 500);
+        // Runs on a background thread. The two keys are written only after the image load finishes.
+        try {
+            Glide.with(callback.activity).load(bean.getImageUrl()).submit(500, 500).get();
+        } catch (Exception e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+        }
         SharedPrefs.setString(callback.activity, "second", bean.getImageUrl());
         SharedPrefs.setString(callback.activity, "second_detail", bean.getTypeTarget());
     }
