@@ -69,9 +69,12 @@ public class SelectBankActivity extends BaseActivity implements View.OnClickList
                         .size(30).build());
         bankListView.setHasFixedSize(true);
         bankListView.setAdapter(adapter);
-        // The adapter highlights position, which defaults to 0, but selectedPosition is not set
-        // from it here.
+        // The adapter highlights position, which defaults to 0; selectedPosition is set from it
+        // only when an earlier choice was passed in.
         adapter.setSelectedPosition(position);
+        if (!isFirst) {
+            selectedPosition = position;
+        }
         // Redraws the rows so the preset selection shows.
         adapter.notifyDataSetChanged();
         adapter.setListener(new SelectBankItemListener(this));
