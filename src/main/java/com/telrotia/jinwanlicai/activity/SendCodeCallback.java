@@ -40,6 +40,7 @@ class SendCodeCallback extends Callback {
         if (e != null && e.getMessage() != null) {
             Log.i(activity.tradePassTitle, e.getMessage());
         }
+        SafeToast.makeText(activity, "连接网络失败", Toast.LENGTH_SHORT).show2();
     }
 
     @Override
