@@ -34,8 +34,9 @@ class TiedCardBindCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        // Only dismisses the loading dialog; a network failure shows no message.
+        // Dismisses the loading dialog and tells the user the request failed.
         if (loadingDialog.isShowing()) loadingDialog.stopLoading();
+        SafeToast.makeText(activity, "网络连接失败，请稍后重试", 0).show2();
     }
 
     public void handleTiedCardResult(String tiedCardResult, int id) {
