@@ -68,6 +68,7 @@ class TxRecordCallback extends StringCallback {
                     activity.refreshLayout.setRefreshing(false);
                 }
             } else {
+                activity.pageIndex--;
                 activity.recyclerView.onLoadComplete();
             }
             SafeToast.makeText(activity, "获取数据失败", Toast.LENGTH_SHORT).show2();
