@@ -1,6 +1,7 @@
 package com.telrotia.jinwanlicai.activity;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.telrotia.jinwanlicai.bean.UserBean;
 import com.telrotia.jinwanlicai.okhttp.callback.StringCallback;
@@ -28,6 +29,7 @@ class UserInfoCallback3 extends StringCallback {
         if (e != null && e.getMessage() != null) {
             Log.i(activity.tag, e.getMessage());
         }
+        Toast.makeText(activity, "连接网络失败", Toast.LENGTH_SHORT).show();
     }
 
     public void handleResponse(String response, int id) {
