@@ -1,6 +1,7 @@
 package com.telrotia.jinwanlicai.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +70,7 @@ public class AccDetailAdapter extends BaseAdapter {
             holder.timeView = (TextView) convertView.findViewById(R.id.acc_detail_item_time);
             holder.moneyView = (TextView) convertView.findViewById(R.id.acc_detail_item_money);
             holder.ableMoneyView = (TextView) convertView.findViewById(R.id.acc_detail_item_able_money);
+            holder.defaultAbleMoneyColors = holder.ableMoneyView.getTextColors();
             convertView.setTag(holder);
         } else {
             holder = (AccDetailViewHolder) convertView.getTag();
@@ -76,18 +78,22 @@ public class AccDetailAdapter extends BaseAdapter {
 
         holder.typeView.setText(ACC_DETAIL.getTypeShow());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        // When ableMoney is null, the view is not touched and keeps any text from the row it
-        // showed before. The same holds for createDate below.
+        // When ableMoney is null, the view is cleared so no text from the row it showed before
+        // remains. The same holds for createDate below.
         if (ACC_DETAIL.getAbleMoney() != null) {
             holder.moneyView.setText(ACC_DETAIL.getAbleMoney());
+        } else {
+            holder.moneyView.setText("");
         }
         if (ACC_DETAIL.getCreateDate() != null) {
             // createDate is read as epoch milliseconds and printed as year-month-day hour:minute
             // in the device's default time zone.
             holder.timeView.setText(sdf.format(new Date(ACC_DETAIL.getCreateDate())));
+        } else {
+            holder.timeView.setText("");
         }
         // Sign "1" shows the change with "+" in the primary colour, and "-1" shows it with "-" in
-        // blue. Any other sign shows the raw amount and leaves the text colour as it was.
+        // blue. Any other sign shows the raw amount in the layout's default text colour.
         if (ACC_DETAIL.getSign().equals("1")) {
             holder.ableMoneyView.setText("+" + ACC_DETAIL.getMoney());
             holder.ableMoneyView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
@@ -96,6 +102,7 @@ public class AccDetailAdapter extends BaseAdapter {
             holder.ableMoneyView.setText("-" + ACC_DETAIL.getMoney());
         } else {
             holder.ableMoneyView.setText(ACC_DETAIL.getMoney());
+            holder.ableMoneyView.setTextColor(holder.defaultAbleMoneyColors);
         }
         return convertView;
     }
@@ -105,5 +112,6 @@ public class AccDetailAdapter extends BaseAdapter {
         TextView timeView; //时间
         TextView moneyView; //可用余额
         TextView ableMoneyView; //变动金额
+        ColorStateList defaultAbleMoneyColors;
     }
 }
