@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
@@ -61,7 +62,7 @@ public class CashDetailAdapter extends BaseAdapter {
         final CashBean.UserAccDetailListBean item = cashDetails.get(position);
         CashDetailViewHolder viewHolder;
         // Any exception while binding is caught below. The row is still returned, with only the
-        // fields set before the failure.
+        // fields set before the failure; the other fields are cleared beforehand.
         try {
             if (convertView == null) {
 
@@ -80,6 +81,11 @@ public class CashDetailAdapter extends BaseAdapter {
             } else {
                 viewHolder = (CashDetailViewHolder)convertView.getTag();
             }
+
+            viewHolder.titleView.setText("");
+            viewHolder.balanceView.setText("");
+            viewHolder.timeView.setText("");
+            viewHolder.amountView.setText("");
 
             // 类型
             viewHolder.titleView.setText(item.getTypeShow());
@@ -106,7 +112,7 @@ public class CashDetailAdapter extends BaseAdapter {
             }
 
         } catch (Exception e) {
-
+            Log.e("CashDetailAdapter", "Failed to bind cash detail row " + position, e);
         }
 
         return convertView;
