@@ -90,10 +90,12 @@ public class CashListAdapter extends BaseAdapter {
             holder.statusText.setTextColor(Color.parseColor("#ff9000"));
         }
         holder.statusText.setText(cash.getStatusShow());
-        // With no create date the text is not touched and keeps whatever the view last showed.
+        // With no create date the text is cleared so a recycled row never keeps the previous one.
         if (cash.getCreateDate() != null) {
             holder.dateText.setText(dateFormat.format(new Date(cash
                     .getCreateDate())));
+        } else {
+            holder.dateText.setText("");
         }
 
         holder.moneyText.setText(cash.getMoney());
