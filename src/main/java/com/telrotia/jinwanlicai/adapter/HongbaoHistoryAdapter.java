@@ -1,6 +1,7 @@
 package com.telrotia.jinwanlicai.adapter;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,7 +138,7 @@ public class HongbaoHistoryAdapter extends BaseAdapter {
             }
 
         } catch (Exception e) {
-
+            Log.e("HongbaoHistoryAdapter", "Failed to bind coupon row at position " + position, e);
         }
 
         return convertView;
