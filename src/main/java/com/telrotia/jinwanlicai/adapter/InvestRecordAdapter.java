@@ -123,8 +123,7 @@ public class InvestRecordAdapter extends BaseAdapter {
                 // tender amount and timeText the interest.
                 holder.amountText.setText(DateFormatter.getInstance().formatDate(record.getCreateTime()));
                 holder.profitText.setText(decimalFormat.format(Double.parseDouble(record.getTenderAccount())) + "元");
-                // Order states 1 to 6 map to labels. Any other value leaves the text as it was,
-                // which on a recycled row is an earlier record's state.
+                // Order states 1 to 6 map to labels. Any other value clears the text.
                 switch (record.getOrderList()) {
                     case 1:
                         holder.stateText.setText("加入中");
@@ -145,6 +144,7 @@ public class InvestRecordAdapter extends BaseAdapter {
                         holder.stateText.setText("已退出");
                         break;
                     default:
+                        holder.stateText.setText("");
                         break;
                 }
                 holder.timeText.setText(record.getInterest() + "元");
