@@ -48,7 +48,7 @@ public class ManageListAdapter extends BaseAdapter implements PinnedSectionListV
 	 */
 	boolean hasCountdown=false;
 	/**
-	 * Only the first entry is ever cancelled, by startCountdown and by the handler.
+	 * startCountdown cancels every entry; the handler cancels only the first.
 	 */
 	List<Timer> timers=new ArrayList<Timer>();
 	/**
@@ -365,10 +365,11 @@ public class ManageListAdapter extends BaseAdapter implements PinnedSectionListV
 	 * 开始倒计时,循环
 	 */
 	public void startCountdown() {
-		// Cancels the first stored timer before starting another, so ticks are not doubled.
+		// Cancels every stored timer before starting another, so ticks are not doubled.
 		if (timers.size() > 0) {
-			Timer oldTimer = timers.get(0);
-			oldTimer.cancel();
+			for (Timer oldTimer : timers) {
+				oldTimer.cancel();
+			}
 			timers.clear();
 		}
 		if (items.size() > 0) {
