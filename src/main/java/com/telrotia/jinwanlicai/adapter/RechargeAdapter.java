@@ -83,6 +83,8 @@ public class RechargeAdapter extends BaseAdapter {
 			// createDate is taken as milliseconds since the epoch.
 			Date date = new Date(recharge.getCreateDate());
 			holder.dateView.setText(dateFormat.format(date));
+		} else {
+			holder.dateView.setText("");
 		}
 
 		// The money string is shown exactly as received, with no formatting.
