@@ -86,23 +86,34 @@ public class RepaymentListAdapter extends BaseAdapter {
 			return convertView;
 		}
 
-		// Any exception below ends binding at that step. Setters after it are skipped for this
-		// row, and the view is still returned.
+		// An exception in one step leaves that step's fields blank for this row. The later steps
+		// still run, and the view is still returned.
 		try {
 			holder.nameText.setText(repayment.getBorrowName());
+			holder.amountText.setText("");
+			holder.dateText.setText("");
+			holder.tenderTimeText.setText("");
 			BigDecimal amount = new BigDecimal(repayment.getWaitAccount());
 			BigDecimal profit = new BigDecimal(repayment.getWaitInterest());
 			holder.amountText.setText("投资金额:" + amount.toString() + "元");
-			// Both timestamps are read as epoch milliseconds and formatted in the device's default
-			// time zone.
-			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+		} catch (Exception e) {
+		}
+		// Both timestamps are read as epoch milliseconds and formatted in the device's default
+		// time zone.
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+		try {
 			String dateString = dateFormat.format(new Date(repayment
 					.getRepaymentDate()));
 			holder.dateText.setText(dateString);
+		} catch (Exception e) {
+		}
+		try {
 			holder.profitText.setText(repayment.getWaitInterest() + "元");
 			holder.tenderTimeText.setText("投资时间："
 					+ dateFormat.format(new Date(repayment.getTenderTime())));
-
+		} catch (Exception e) {
+		}
+		try {
 			// A zero or negative day count shows 回款中 instead of a number.
 			if (repayment.getRefunDays() <= 0) {
 				holder.daysText.setText("回款中");
