@@ -85,9 +85,12 @@ public class TenderRecordAdapter extends BaseAdapter {
 		}
 		
 		// Keeps the first 3 characters and everything from index 7, with **** between them. For
-		// example, "13812345678" becomes "138****5678". The username must be at least 7 characters
-		// long, or substring throws.
-		String username = item.getUsername().substring(0,3)+"****"+item.getUsername().substring(7,item.getUsername().length());
+		// example, "13812345678" becomes "138****5678". A username shorter than 7 characters keeps
+		// at most its first 3 characters, followed by ****.
+		String name = item.getUsername();
+		String username = name.length() >= 7
+				? name.substring(0,3)+"****"+name.substring(7,name.length())
+				: name.substring(0, Math.min(3, name.length()))+"****";
 		
 		holder.nameView.setText(username);
 		
@@ -96,8 +99,8 @@ public class TenderRecordAdapter extends BaseAdapter {
 				"yyyy-MM-dd HH:mm");
 		holder.dateView.setText(dateFormat.format(item.getCreateDate()));
 		
-		// The account is a numeric string, parsed as a float before formatting.
-		float account = Float.parseFloat(item.getAccount());
+		// The account is a numeric string, parsed as a double before formatting.
+		double account = Double.parseDouble(item.getAccount());
 		holder.amountView.setText("￥" + format.format(account));
 		return convertView;
 	}
