@@ -38,6 +38,7 @@ class AddAndLeaveDataCallback extends com.telrotia.jinwanlicai.okhttp.callback.S
                 fragment.refreshLayout.setRefreshing(false);
             }
         } else {
+            fragment.currentPage--;
             fragment.listView.onLoadComplete();
         }
         Toast.makeText(fragment.getActivity(), "连接网络失败", Toast.LENGTH_SHORT).show();
