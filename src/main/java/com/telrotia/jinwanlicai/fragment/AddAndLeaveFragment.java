@@ -108,6 +108,8 @@ public class AddAndLeaveFragment extends Fragment implements SwipeRefreshLayout.
     private void loadData() {
        // The first load always asks for page 1 with 10 rows, as a refresh, whatever currentPage
        // holds.
+       currentPage = 1;
+       tenders.clear();
        requestData(url,1,10,true);
        // The dialog is created and started only once per fragment instance. A later onCreateView
        // reuses it without starting it again.
