@@ -1,5 +1,6 @@
 package com.telrotia.jinwanlicai.fragment;
 
+import android.app.Activity;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
@@ -24,14 +25,21 @@ class ArticleCallback extends StringCallback {
 
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
-        // getActivity() must still be non-null when the error arrives.
-        fragment.getActivity().runOnUiThread(new ArticleErrorTask(this, e));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new ArticleErrorTask(this, e));
     }
 
     public void handleArticleResponse(String response, int id) {
         String json = response.toString();
         Log.i(fragment.title, "response json:" + json);
         ArticleBean articleBean = JSON.parseObject(json, ArticleBean.class);
-        fragment.getActivity().runOnUiThread(new ArticleContentTask(this,articleBean));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new ArticleContentTask(this,articleBean));
     }
 }
