@@ -1,5 +1,6 @@
 package com.telrotia.jinwanlicai.fragment;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -26,13 +27,17 @@ class AssetDataCallback extends StringCallback {
     if (fragment.refreshLayout.isShown()) {
       fragment.refreshLayout.setRefreshing(false);
     }
-    fragment.getActivity().runOnUiThread(new AssetNetworkErrorTask(this));
+    Activity activity = fragment.getActivity();
+    if (activity == null) {
+      return;
+    }
+    activity.runOnUiThread(new AssetNetworkErrorTask(this));
     return;
   }
 
   /**
    * Closes the loading dialog, parses the asset JSON into fragment.asset, and fills the summary
-   * views only when the result code is "R0001". Any other code leaves every view as it is.
+   * views only when the result code is "R0001". Any other code leaves every summary view as it is.
    */
   public void showAssetData(String response, int id) {
     // The dialog is dismissed before parsing, so it closes whatever result code comes back.
@@ -42,10 +47,10 @@ class AssetDataCallback extends StringCallback {
     }
     String loginInfo = response.toString();
     fragment.asset = new Gson().fromJson(loginInfo, AssetBean.class);
+    if (fragment.refreshLayout.isShown()) {
+      fragment.refreshLayout.setRefreshing(false);
+    }
     if (fragment.asset.getRcd().equals("R0001")) {
-      if (fragment.refreshLayout.isShown()) {
-        fragment.refreshLayout.setRefreshing(false);
-      }
 
       // Any exception in this block is dropped, and views already set stay set. Examples are a
       // null param, a null fragment.accrued, or an amount string that will not parse.
