@@ -98,6 +98,9 @@ public class HbChooseFragment extends BaseFragment {
     int investFullTotal = 0;
     int moneyTotal = 0;
     private void setupRecyclerView() {
+        selectedIds = new ArrayList<>();
+        investFullTotal = 0;
+        moneyTotal = 0;
         // When parsing gave no list, no adapter is created and callback is not called, so later
         // onEvent updates are ignored.
         if (dataList != null) {
