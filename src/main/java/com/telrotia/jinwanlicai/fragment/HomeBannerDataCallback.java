@@ -1,5 +1,6 @@
 package com.telrotia.jinwanlicai.fragment;
 
+import android.util.Log;
 import com.telrotia.jinwanlicai.bean.HomeBannerBean;
 import com.telrotia.jinwanlicai.httpcallback.HomeBannerCallBack;
 
@@ -21,12 +22,13 @@ class HomeBannerDataCallback extends HomeBannerCallBack {
    }
 
    public void handleBanner(HomeBannerBean response, int id) {
-      // A null response is ignored, and any exception while binding is swallowed, so a failed bind
+      // A null response is ignored, and any exception while binding is logged, so a failed bind
       // may leave the page partly filled.
       if(response != null) {
          try {
             this.homeFragment.setBannerData(response);
          } catch (Exception e) {
+            Log.e("HomeBannerDataCallback", "Failed to bind banner data", e);
          }
       }
 
