@@ -380,6 +380,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if (homeBannerBean.getHeadlineDTO() != null && homeBannerBean.getHeadlineDTO().getData().size() > 0) {
             HeadlineAdapter headlineAdapter = new HeadlineAdapter(getActivity(), homeBannerBean.getHeadlineDTO().getData());
             mListView.setAdapter(headlineAdapter);
+            mActivity_more_Rl.setVisibility(View.VISIBLE);
             // The list sits inside a scroll view, so it gets a fixed height that shows every row.
             // measure(0, 0) is an unspecified measure of the first row, and every row is taken to
             // be that tall.
