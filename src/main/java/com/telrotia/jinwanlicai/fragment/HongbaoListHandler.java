@@ -12,6 +12,9 @@ class HongbaoListHandler extends Handler {
 
    final HongBaoDetailFragment hongBaoDetailFragment;
 
+   // List size after the previous page was applied, so the size of the latest page can be found.
+   private int lastSize;
+
    HongbaoListHandler(HongBaoDetailFragment f) {
       this.hongBaoDetailFragment = f;
    }
@@ -34,6 +37,7 @@ class HongbaoListHandler extends Handler {
          // Each first-page load builds a new adapter; the 546 path reuses the one made here.
          this.hongBaoDetailFragment.adapter = new HongbaoListAdapter(this.hongBaoDetailFragment.activity, this.hongBaoDetailFragment.hongbaos, this.hongBaoDetailFragment.activity.getLayoutInflater(), this.hongBaoDetailFragment.tabType);
          this.hongBaoDetailFragment.listView.setAdapter(this.hongBaoDetailFragment.adapter);
+         this.lastSize = this.hongBaoDetailFragment.hongbaos.size();
          if(this.hongBaoDetailFragment.swipeLayout.isShown()) {
             this.hongBaoDetailFragment.swipeLayout.setRefreshing(false);
          }
@@ -50,9 +54,11 @@ class HongbaoListHandler extends Handler {
          this.hongBaoDetailFragment.listView.onLoadComplete();
          this.hongBaoDetailFragment.adapter.setHongbaoList(this.hongBaoDetailFragment.hongbaos);
          this.hongBaoDetailFragment.adapter.notifyDataSetChanged();
-         // The check uses the whole accumulated list, not the last page: 7 items in total ends
-         // loading, 15 does not.
-         if(this.hongBaoDetailFragment.hongbaos.size() < 10) {
+         // The check uses the size of the page just appended: a page of fewer than 10 items ends
+         // loading.
+         int pageSize = this.hongBaoDetailFragment.hongbaos.size() - this.lastSize;
+         this.lastSize = this.hongBaoDetailFragment.hongbaos.size();
+         if(pageSize < 10) {
             this.hongBaoDetailFragment.listView.showFooter();
             this.hongBaoDetailFragment.listView.setLoadMoreListen(null);
          }
