@@ -35,6 +35,7 @@ class JxChooseCheckListener implements JxChooseAdapter.OnJxItemCheckedListener {
 
             // Clear every other flag first so the tapped coupon becomes the only selection.
             fragment.selectedIds.clear();
+            fragment.totalMoney = 0;
             for (int i = 0; i < fragment.chooseList.size(); i++) {
                 if (fragment.chooseList.get(i).isright) {
                     fragment.chooseList.get(i).isright = false;
