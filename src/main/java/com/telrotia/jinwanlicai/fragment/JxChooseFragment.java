@@ -117,6 +117,8 @@ public class JxChooseFragment extends BaseFragment {
             // money is cut to an int before it is summed. For example, money values 5.8 and 3.0
             // give totalMoney 8.0. fullMoney and selectedCount end up holding the value from the
             // last marked item.
+            selectedIds.clear();
+            totalMoney = 0;
             for (int i = 0; i < chooseList.size(); i++) {
                 if (chooseList.get(i).isright) {
                     selectedIds.add(chooseList.get(i).getId() + ",");
