@@ -194,8 +194,8 @@ public class ManageFragment extends LazyFragment {
                         ManageOriginBean.DateBean.DataBean dataBeanOn = originDatas.get(j);
                         // The row class depends on the section key. Sold-out and repaid sections
                         // use Content2Bean, with flag 0 for sold-out and 1 for repaid. The
-                        // privilege zone uses Content3Bean, and every other section uses
-                        // ContentBean.
+                        // privilege and limited exclusive zones use Content3Bean, and every other
+                        // section uses ContentBean.
                         if (dateBeanOn.getKey().equals("已售罄") || dateBeanOn.getKey().equals("已还款")) {
                             Content2Bean content2Bean = new Content2Bean();
                             content2Bean.setId(dataBeanOn.getId());
@@ -219,7 +219,7 @@ public class ManageFragment extends LazyFragment {
                                 content2Bean.setFlag(1);
                             }
                             result.add(content2Bean);
-                        } else if (dateBeanOn.getKey().equals("特权尊享专区")) {
+                        } else if (dateBeanOn.getKey().equals("特权尊享专区") || dateBeanOn.getKey().equals("限量尊享区")) {
                             Content3Bean content3Bean = new Content3Bean();
                             content3Bean.setId(dataBeanOn.getId());
                             content3Bean.setRemainTime(dataBeanOn.getRemainTime());
