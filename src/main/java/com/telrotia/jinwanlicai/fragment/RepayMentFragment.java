@@ -82,6 +82,8 @@ public class RepayMentFragment extends Fragment implements SwipeRefreshLayout.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_repay_ment, container, false);
+        pageNumber = 1;
+        tenderItems.clear();
         initViews();
         loadData();
         bindListeners();
