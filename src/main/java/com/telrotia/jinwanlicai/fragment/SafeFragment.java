@@ -66,7 +66,7 @@ public class SafeFragment extends Fragment {
 
         articleUrl =  "https://api.lendingapp.example/rest/article/";
         // With a null base URL, the wrapped text is shown as standalone HTML.
-        webView.loadDataWithBaseURL(null, buildHtml(articleUrl), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, buildHtml(""), "text/html", "utf-8", null);
     }
 
     /**
