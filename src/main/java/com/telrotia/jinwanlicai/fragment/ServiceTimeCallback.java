@@ -22,7 +22,7 @@ class ServiceTimeCallback extends StringCallback {
 
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
-        Log.i(fragment.logTag, e.getMessage());
+        Log.i(fragment.logTag, String.valueOf(e.getMessage()));
     }
 
     public void handleServiceTimeResponse(String response, int id) {
