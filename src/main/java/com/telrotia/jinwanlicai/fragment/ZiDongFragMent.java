@@ -49,9 +49,9 @@ public class ZiDongFragMent extends Fragment {
         fragments.add(AddAndLeaveFragment.newInstance("7"));
         viewPager = rootView.findViewById(R.id.touzijilu_pager);
         tabLayout = rootView.findViewById(R.id.touzijilu_tab);
-        // Pages are attached to the activity's fragment manager, not to this fragment's child
+        // Pages are attached to this fragment's child manager, not to the activity's fragment
         // manager.
-        viewPager.setAdapter(new ZiDongPagerAdapter(this,getActivity().getSupportFragmentManager(),titles));
+        viewPager.setAdapter(new ZiDongPagerAdapter(this,getChildFragmentManager(),titles));
         tabLayout.setViewPager(viewPager);
     }
 }

@@ -26,7 +26,8 @@ public class InvestRecordActivityTest extends RecordsTestSupport {
 
     /** A page of the 投标服务 tab: 0 加入中, 1 已退出. */
     private static Fragment planPage(InvestRecordActivity activity, int position) {
-        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.touzijilu_pager + ":" + position);
+        Fragment tab = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.invest_record_pager + ":0");
+        return tab.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.touzijilu_pager + ":" + position);
     }
 
     /** A page of the 散标 tab: 0 持有中, 1 已回款. */
