@@ -121,6 +121,6 @@ public class DisplayUtils {
     }
 
     public static float spToPx(float sp, Context context) {
-        return TypedValue.applyDimension(1, sp, context.getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }
 }
