@@ -125,7 +125,7 @@ public class QrCodeUtils {
             return null;
         }
 
-        Bitmap bitmapAll = Bitmap.createBitmap(background.getWidth() + foreground.getWidth() + 20,
+        Bitmap bitmapAll = Bitmap.createBitmap(Math.max(background.getWidth() + 20, foreground.getWidth()),
                 background.getHeight() + foreground.getHeight(), Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmapAll);
         canvas.drawBitmap(background, 20f, 0, null);
