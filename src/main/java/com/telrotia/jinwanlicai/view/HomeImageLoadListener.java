@@ -1,7 +1,5 @@
 package com.telrotia.jinwanlicai.view;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.util.Log;
@@ -31,10 +29,9 @@ class HomeImageLoadListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        // Expects a BitmapDrawable; any other drawable type fails this cast.
-        Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
-        float bitmapW = bitmap.getWidth();
-        float bitmapH = bitmap.getHeight();
+        // Uses the drawable's intrinsic size, so any drawable type (bitmap or animated) works.
+        float bitmapW = resource.getIntrinsicWidth();
+        float bitmapH = resource.getIntrinsicHeight();
         // Portrait images get an explicit height that keeps the aspect ratio at full screen width:
         // 600x900 on a 1080 px screen gives 1080x1620. Landscape and square images use
         // WRAP_CONTENT height.
