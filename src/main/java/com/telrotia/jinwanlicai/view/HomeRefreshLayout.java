@@ -380,7 +380,7 @@ public class HomeRefreshLayout extends RelativeLayout {
      */
     class UpdateTimer {
         private final Handler handler;
-        private final Timer timer = new Timer();
+        private Timer timer;
         private TimerTask task;
 
         UpdateTimer(Handler handler) {
@@ -395,6 +395,7 @@ public class HomeRefreshLayout extends RelativeLayout {
                     handler.obtainMessage().sendToTarget();
                 }
             };
+            timer = new Timer();
             timer.schedule(task, 0, period);
         }
 
@@ -402,6 +403,10 @@ public class HomeRefreshLayout extends RelativeLayout {
             if (task != null) {
                 task.cancel();
                 task = null;
+            }
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
             }
         }
     }
