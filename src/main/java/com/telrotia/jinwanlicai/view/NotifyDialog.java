@@ -54,6 +54,12 @@ public class NotifyDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.btn_notify_ok:
+                if (callback != null) {
+                    callback.onConfirm();
+                }
+                dismiss();
+                break;
             case R.id.btn_update_ok:
                 if (callback != null) {
                     callback.onConfirm();
