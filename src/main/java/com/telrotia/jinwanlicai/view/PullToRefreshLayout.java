@@ -616,6 +616,21 @@ public class PullToRefreshLayout extends RelativeLayout {
 
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Resumes a roll-back that a detach interrupted.
+        if (headerOffset != 0 || footerOffset != 0) {
+            startAutoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        scrollTimer.release();
+        super.onDetachedFromWindow();
+    }
+
     // 时钟类
     class ScrollTimer {
         private TimerRefreshTask task;
@@ -634,8 +649,19 @@ public class PullToRefreshLayout extends RelativeLayout {
                 task = null;
             }
             task = new TimerRefreshTask(handler);
+            if (timer == null) {
+                timer = new Timer();
+            }
             // The first tick fires at once and then every interval ms on the Timer thread.
             timer.schedule(task, 0, interval);
+        }
+
+        private void release() {
+            cancelTask();
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
         }
 
         public void cancelTask() {
@@ -698,12 +724,13 @@ public class PullToRefreshLayout extends RelativeLayout {
                 }
                 requestLayout();
             } else {
-                // Nothing is pulled: zero everything and stop the ticks.
+                // Any remaining pull snaps back: zero everything, relayout and stop the ticks.
                 headerOffset = 0;
                 footerOffset = 0;
                 canPullUp = true;
                 canPullDown = true;
                 scrollTimer.cancelTask();
+                requestLayout();
             }
         }
     };
@@ -767,9 +794,10 @@ public class PullToRefreshLayout extends RelativeLayout {
         protected String animateHeader(Integer... params) {
             // Steps until the header reaches refreshDist, e.g. 180 px at 8 px per step takes 23
             // steps, about 230 ms with the 10 ms sleep.
-            while (headerOffset < 1 * refreshDist) {
-                headerOffset += animStep;
-                publishProgress(headerOffset);
+            float offset = headerOffset;
+            while (offset < 1 * refreshDist) {
+                offset += animStep;
+                publishProgress(offset);
                 try {
                     Thread.sleep(params[0]);
                 } catch (InterruptedException e) {
@@ -791,7 +819,8 @@ public class PullToRefreshLayout extends RelativeLayout {
 
         // 超过刷新距离时切换状态，并重新布局
         protected void onHeaderProgress(Float... values) {
-            // Progress runs on the UI thread, so state and layout changes happen here.
+            // Progress runs on the UI thread, so offset, state and layout changes happen here.
+            headerOffset = values[0];
             if (headerOffset > refreshDist) {
                 setState(RELEASE_TO_REFRESH);
             }
