@@ -17,8 +17,10 @@ public class RiskDialog extends Dialog{
     private Context context;
 
     public RiskDialog(Context context) {
-        // Inflates no views; the setters and getters need the (Context, int) constructor.
+        // Inflates the views with the default theme, like the (Context, int) constructor.
         super(context, 0);
+        this.context = context;
+        initView();
     }
 
     public RiskDialog(Context context, int theme) {
