@@ -79,6 +79,7 @@ public class ScrollViewContainer extends RelativeLayout {
                     // listener always receives exactly -viewHeight.
                     if (offsetY < (-viewHeight)) {
                         offsetY = -viewHeight;
+                        requestLayout();
                         state = STATE_NONE;
                         edge=STATE_BOTTOM;
 
@@ -100,6 +101,7 @@ public class ScrollViewContainer extends RelativeLayout {
                     // Clamp and stop at the top, so the listener always receives exactly 0.
                     if (offsetY > 0) {
                         offsetY = 0;
+                        requestLayout();
                         state = STATE_NONE;
                         edge=STATE_TOP;
 
@@ -144,6 +146,9 @@ public class ScrollViewContainer extends RelativeLayout {
             }
 
             task = new TickTask(handler);
+            if (timer == null) {
+                timer = new Timer();
+            }
             timer.schedule(task, 0, period);
         }
 
@@ -151,6 +156,14 @@ public class ScrollViewContainer extends RelativeLayout {
             if (task != null) {
                 task.cancel();
                 task = null;
+            }
+        }
+
+        private void release() {
+            cancel();
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
             }
         }
 
@@ -188,6 +201,20 @@ public class ScrollViewContainer extends RelativeLayout {
 
     private void initScrollTimer() {
         scrollTimer = new ScrollTimer(scrollHandler);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (state != STATE_NONE) {
+            scrollTimer.schedule(2);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        scrollTimer.release();
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -294,11 +321,14 @@ public class ScrollViewContainer extends RelativeLayout {
                     } else {
                         // On a fast release, an upward fling goes to the footer. A downward one
                         // returns to the top only if the gesture was more vertical than
-                        // horizontal; otherwise state keeps its previous value.
+                        // horizontal; otherwise state keeps its previous value, or settles on the
+                        // nearer end when none is set.
                         if (yVelocity < 0) {
                             state = STATE_TOP;
                         } else if (deltaX < deltaY) {
                             state = STATE_BOTTOM;
+                        } else if (state == STATE_NONE) {
+                            state = (offsetY <= (-viewHeight / 2)) ? STATE_TOP : STATE_BOTTOM;
                         }
                     }
                     // 2 ms tick period.
@@ -310,6 +340,7 @@ public class ScrollViewContainer extends RelativeLayout {
             case MotionEvent.ACTION_CANCEL:
                 try {
                     velocityTracker.recycle();
+                    velocityTracker = null;
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
