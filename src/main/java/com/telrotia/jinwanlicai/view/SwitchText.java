@@ -104,6 +104,21 @@ public class SwitchText extends TextSwitcher {
     }
 
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Resumes the loop when the view comes back after a detach.
+        if (!started && !switchHandler.hasMessages(MSG_SWITCH)) {
+            switchHandler.sendEmptyMessageDelayed(MSG_SWITCH, delayMillis);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        switchHandler.removeMessages(MSG_SWITCH);
+        super.onDetachedFromWindow();
+    }
+
     public void setOnClickListener2(OnItemClickListener listener) {
         this.itemClickListener = listener;
         // A tap reports the index of the text on show; before the first text there is none.
