@@ -531,8 +531,9 @@ public class ManageDetailActivityTwo extends BaseActivity implements View.OnClic
 
                     }else {
                         // 1000*60*5 = 300,000 ms, five minutes. A reminder is only offered when
-                        // the countdown is longer than that; shorter countdowns do nothing on tap.
-                        if (detailBean!=null&&detailBean.getCountdown()<(1000*60*5)){//只用大于五分钟的情况
+                        // the countdown is longer than that; shorter countdowns do nothing on tap,
+                        // and a negative one (a closed project) leaves the page.
+                        if (detailBean!=null&&detailBean.getCountdown()>=0&&detailBean.getCountdown()<(1000*60*5)){//只用大于五分钟的情况
 
                         }else if (detailBean!=null&&detailBean.getCountdown()>(1000*60*5)){
                             if (Build.VERSION.SDK_INT >= 23) {
@@ -903,11 +904,13 @@ public class ManageDetailActivityTwo extends BaseActivity implements View.OnClic
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode==123){
+        if (requestCode==123||requestCode==1234){
             // Result indices follow the order of the requested array: index 0 is READ_CALENDAR and
             // index 1 is WRITE_CALENDAR. Denying either one only shows a hint.
             if (grantResults.length < 2 || grantResults[0] ==PackageManager.PERMISSION_DENIED||grantResults[1] ==PackageManager.PERMISSION_DENIED){
                 Toast.makeText(this,"请手动打开app日历读写权限",Toast.LENGTH_SHORT).show();
+            }else if (requestCode==1234){
+                updatePrompt("0");
             }else {
                 if (findCalendarId(ManageDetailActivityTwo.this)==-1) {
                     createCalendar(ManageDetailActivityTwo.this);
