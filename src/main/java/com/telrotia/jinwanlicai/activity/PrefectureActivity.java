@@ -226,9 +226,8 @@ public class PrefectureActivity extends BaseActivity {
         // The banner is updated only on success. After a failed load it keeps whatever the
         // previous load set.
         if (prifectureOriginBean != null && prifectureOriginBean.getRcd().equals("R0001")) {
-            // A null img is not equal to "", so it takes the loading branch instead of hiding the
-            // banner.
-            if (prifectureOriginBean.getBannerInfo() == null || TextUtils.equals(prifectureOriginBean.getBannerInfo().getImg(), "")) {
+            // A null or empty img hides the banner.
+            if (prifectureOriginBean.getBannerInfo() == null || TextUtils.isEmpty(prifectureOriginBean.getBannerInfo().getImg())) {
                 bannerImage.setVisibility(View.GONE);
             } else {
                 bannerImage.setVisibility(View.VISIBLE);

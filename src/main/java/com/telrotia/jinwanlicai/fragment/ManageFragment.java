@@ -307,14 +307,14 @@ public class ManageFragment extends LazyFragment {
             if (manageOriginBean.getRcd().equals("R0001")) {
                 // The image is shown only when the field exists and its URL is not empty.
                 // Otherwise the view is hidden.
-                if (manageOriginBean.getLctcImg() != null && !TextUtils.equals(manageOriginBean.getLctcImg().getImg(), "")) {
+                if (manageOriginBean.getLctcImg() != null && !TextUtils.isEmpty(manageOriginBean.getLctcImg().getImg())) {
                     floatView.setVisibility(View.VISIBLE);
                     Glide.with(activity).load(manageOriginBean.getLctcImg().getImg()).into(floatView);
                     floatView.setOnClickListener(new ManageLctcImageClickListener(this, manageOriginBean));
                 } else {
                     floatView.setVisibility(View.GONE);
                 }
-                if (manageOriginBean.getBanner() != null && !TextUtils.equals(manageOriginBean.getBanner().getImg(), "")) {
+                if (manageOriginBean.getBanner() != null && !TextUtils.isEmpty(manageOriginBean.getBanner().getImg())) {
                     bannerView.setVisibility(View.VISIBLE);
                     // The banner is loaded into a custom target instead of directly into
                     // bannerView, and the request is bound to this fragment's lifecycle through
