@@ -40,6 +40,8 @@ class RechargeRecordCallback extends StringCallback{
                 activity.refreshLayout.setRefreshing(false);
             }
         } else {
+            // The failed page is asked for again on the next load-more.
+            activity.currentPage--;
             activity.recordList.onLoadComplete();
         }
 
@@ -74,6 +76,10 @@ class RechargeRecordCallback extends StringCallback{
                 activity.handler.sendMessage(message);
             }
         } else {
+            if (!isRefresh) {
+                activity.currentPage--;
+                activity.recordList.onLoadComplete();
+            }
             SafeToast.makeText(activity, "获取数据失败", Toast.LENGTH_SHORT).show2();
         }
     }
