@@ -51,6 +51,10 @@ class PayResultCallback extends StringCallback{
         // the next "R0002" opens the failure screen with the server message instead.
         if (bean.getRcd().equals("R0002")) {
             if (activity.timerState < 5) {
+                // The next query shows a dialog of its own.
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
                 activity.timerState++;
                 activity.queryPayResult();
             } else {
