@@ -120,6 +120,7 @@ public class ForgetSafePassActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		countDownTimer.cancel();
 		AppContext.removeActivity(this);
 	}
 }

@@ -316,6 +316,9 @@ public class PayDetailActivity extends AppCompatActivity {
         super.onDestroy();
         //取消本页面的请求
         HttpClient.getInstance().cancelTag(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 }

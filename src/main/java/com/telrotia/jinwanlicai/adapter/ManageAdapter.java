@@ -477,13 +477,15 @@ public class ManageAdapter extends BaseAdapter implements PinnedSectionListView.
     }
 
     /**
-     * Restarts the one-second tick. It cancels the first tracked timer, then schedules a new one
+     * Restarts the one-second tick. It cancels every tracked timer, then schedules a new one
      * if some type 0 or 3 item has time left. hasCountdown is only ever raised here, never
      * lowered.
      */
     public void startCountdown() {
         if (timers.size() > 0) {
-            timers.get(0).cancel();
+            for (Timer oldTimer : timers) {
+                oldTimer.cancel();
+            }
             timers.clear();
         }
         if (items.size() > 0) {

@@ -42,8 +42,8 @@ public class ManageAdapter2 extends BaseAdapter implements PinnedSectionListView
      */
     boolean hasCountdown = false;
     /**
-     * restartCountdown cancels only the first entry before clearing the list, and the handler also
-     * cancels only the first entry.
+     * restartCountdown cancels every entry before clearing the list; the handler cancels only the
+     * first entry.
      */
     List<Timer> timers = new ArrayList<>();
     /**
@@ -366,8 +366,9 @@ public class ManageAdapter2 extends BaseAdapter implements PinnedSectionListView
      */
     public void restartCountdown() {
         if (timers.size() > 0) {
-            // Only the first timer is cancelled before the list is cleared.
-            timers.get(0).cancel();
+            for (Timer oldTimer : timers) {
+                oldTimer.cancel();
+            }
             timers.clear();
         }
 
