@@ -3,8 +3,8 @@ package com.telrotia.jinwanlicai.activity;
 import android.util.Log;
 
 /**
- * On a failed request, stops the refresh spinner only if this was a refresh, then logs the
- * message.
+ * On a failed request, stops the refresh spinner after a refresh, or steps the page back and ends
+ * the footer after a load-more, then logs the message.
  */
 class ArticleListErrorTask implements Runnable
 {
@@ -21,6 +21,9 @@ class ArticleListErrorTask implements Runnable
          if(owner.activity.refreshLayout.isShown()) {
             owner.activity.refreshLayout.setRefreshing(false);
          }
+      } else {
+         owner.activity.pageIndex--;
+         owner.activity.listView.onLoadComplete();
       }
       // The exception or its message may be null, so logging is skipped in that case.
       if(error!= null&&error.getMessage()!= null){

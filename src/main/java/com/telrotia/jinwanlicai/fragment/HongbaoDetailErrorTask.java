@@ -28,6 +28,7 @@ class HongbaoDetailErrorTask implements Runnable {
         callback.fragment.refreshLayout.setRefreshing(false);
       }
     } else {
+      callback.fragment.pageNumber--;
       callback.fragment.listView.onLoadComplete();
     }
 

@@ -25,6 +25,7 @@ class HongbaoErrorRunnable implements Runnable {
 				this.callback.hongBaoDetailFragment.swipeLayout.setRefreshing(false);
 			}
 		} else {
+			this.callback.hongBaoDetailFragment.pageNumber--;
 			this.callback.hongBaoDetailFragment.listView.onLoadComplete();
 		}
 

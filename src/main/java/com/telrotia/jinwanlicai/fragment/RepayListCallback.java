@@ -39,7 +39,8 @@ class RepayListCallback extends StringCallback {
                 fragment.refreshLayout.setRefreshing(false);
             }
         } else {
-            // A load-more failure only stops the footer loader.
+            // A failed load-more steps pageNumber back by one and stops the footer loader.
+            fragment.pageNumber--;
             fragment.listView.onLoadComplete();
         }
         SafeToast.makeText(fragment.getActivity(), "连接网络失败", Toast.LENGTH_SHORT).show2();
