@@ -410,7 +410,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("AppToken", Context.MODE_PRIVATE);
         String loginToken = sharedPreferences.getString("loginToken", "");
 
-        HttpClient.post().url("https://api.wealth-app.example/rest/indexBorrow").addParams("token", loginToken)
+        HttpClient.post().url("https://api.wealth-app.example/rest/indexBorrow").tag(this).addParams("token", loginToken)
                 .build().execute(new HomeMarkCallback(this));
 
 
