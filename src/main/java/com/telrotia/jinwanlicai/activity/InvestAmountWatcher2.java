@@ -31,7 +31,7 @@ class InvestAmountWatcher2 implements TextWatcher {
 		// Does nothing until investReady is true and investMark is loaded.
 		if (activity.investReady && activity.investMark != null) {
 			String str = editable.toString();
-			if (TextUtils.equals(str, "0")) {
+			if (TextUtils.equals(str, "0") || TextUtils.equals(str, ".")) {
 				// setText runs this watcher again with empty text, which then shows 0.00.
 				activity.inputMoney.setText("");
 			} else {
