@@ -62,6 +62,8 @@ public class FinancialDetailsFragment extends Fragment implements SwipeRefreshLa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_repay_ment, container, false);
+        pageNumber = 1;
+        dataList.clear();
         initViews();
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog2(getActivity());

@@ -64,6 +64,8 @@ public class RepayMentFragmentBackMoney extends Fragment implements SwipeRefresh
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_repay_ment, container, false);
+        pageNumber = 1;
+        repayments.clear();
         initViews();
         loadData();
         return rootView;
