@@ -1,6 +1,7 @@
 package com.telrotia.jinwanlicai.activity;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.telrotia.jinwanlicai.bean.ArticleBean;
 import com.telrotia.jinwanlicai.okhttp.callback.StringCallback;
@@ -26,7 +27,7 @@ class ArticleCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         // Any network failure shows a generic network-error toast.
-        SafeToast.makeText(activity, "网络错误", 0).show2();
+        SafeToast.makeText(activity, "网络错误", Toast.LENGTH_SHORT).show2();
     }
 
     public void handleArticleResult(String result, int id) {
@@ -43,7 +44,7 @@ class ArticleCallback extends StringCallback {
             // history URLs.
             activity.articleWebView.loadDataWithBaseURL(null, activity.formatContent(articleBean.getContent()), "text/html", "utf-8", null);
         } else {
-            SafeToast.makeText(activity, "请求数据失败，请重试！", 0).show2();
+            SafeToast.makeText(activity, "请求数据失败，请重试！", Toast.LENGTH_SHORT).show2();
         }
     }
 }

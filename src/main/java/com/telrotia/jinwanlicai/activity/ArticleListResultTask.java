@@ -2,6 +2,7 @@ package com.telrotia.jinwanlicai.activity;
 
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import com.telrotia.jinwanlicai.bean.ArticleList;
 import com.telrotia.jinwanlicai.util.SafeToast;
@@ -56,7 +57,7 @@ class ArticleListResultTask implements Runnable
          SafeToast.makeText(
             owner.activity,
             "请求数据失败，"+list.getRmg(),
-            0
+            Toast.LENGTH_SHORT
          ).show2();
       }
    }

@@ -1,5 +1,7 @@
 package com.telrotia.jinwanlicai.activity;
 
+import android.widget.Toast;
+
 import com.telrotia.jinwanlicai.bean.BankList;
 import com.telrotia.jinwanlicai.okhttp.callback.StringCallback;
 import com.telrotia.jinwanlicai.util.JsonUtil;
@@ -46,7 +48,7 @@ class BankListCallback extends StringCallback {
             activity.fillCardInfo();
 
         } else {
-            SafeToast.makeText(activity, activity.bankList.getRmg(), 0).show2();
+            SafeToast.makeText(activity, activity.bankList.getRmg(), Toast.LENGTH_SHORT).show2();
         }
 
     }

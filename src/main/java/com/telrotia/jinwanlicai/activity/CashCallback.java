@@ -3,6 +3,7 @@ package com.telrotia.jinwanlicai.activity;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.telrotia.jinwanlicai.bean.BaseBean;
@@ -37,7 +38,7 @@ class CashCallback extends StringCallback
       SafeToast.makeText(
          activity,
          "操作失败，请检查网络！",
-         0
+         Toast.LENGTH_SHORT
       ).show2();
       if (e != null && e.getMessage() != null) {
          Log.i("提现", e.getMessage());
@@ -65,7 +66,7 @@ class CashCallback extends StringCallback
          SafeToast.makeText(
             activity,
             "" + bean.getRmg(),
-            0
+            Toast.LENGTH_SHORT
          ).show2();
       }
    }

@@ -1,6 +1,7 @@
 package com.telrotia.jinwanlicai.activity;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.telrotia.jinwanlicai.huawei.R;
 import com.telrotia.jinwanlicai.util.ClickThrottle;
@@ -25,7 +26,7 @@ class CashSubmitClickListener implements View.OnClickListener
          SafeToast.makeText(
             activity,
             "请输入提现金额",
-            0
+            Toast.LENGTH_SHORT
          ).show2();
          return;
       }
@@ -41,7 +42,7 @@ class CashSubmitClickListener implements View.OnClickListener
          SafeToast.makeText(
                  activity,
                  "提现金额必须大于100",
-                 0
+                 Toast.LENGTH_SHORT
          ).show2();
          return;
       }
@@ -53,7 +54,7 @@ class CashSubmitClickListener implements View.OnClickListener
          SafeToast.makeText(
             activity,
             "请勿重复点击",
-            0
+            Toast.LENGTH_SHORT
          ).show2();
          return;
       }

@@ -7,6 +7,7 @@ import android.support.v7.widget.Toolbar;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.telrotia.jinwanlicai.Application.AppContext;
 import com.telrotia.jinwanlicai.base.BaseActivity;
@@ -81,13 +82,13 @@ public class ForgetSafePassActivity extends BaseActivity {
 		String code = verifyCode.getText().toString().trim();
 		String password = newPass.getText().toString().trim();
 		if (cookie == null || cookie.equals("")) {
-			SafeToast.makeText(this, "请获取验证码", 1).show2();
+			SafeToast.makeText(this, "请获取验证码", Toast.LENGTH_LONG).show2();
 		} else if (password == null || password.equals("")) {
-			SafeToast.makeText(this, "请填写新的交易密码", 0).show2();
+			SafeToast.makeText(this, "请填写新的交易密码", Toast.LENGTH_SHORT).show2();
 		} else if (!isValidPassword(password)) {
-			SafeToast.makeText(this, "交易密码长度至少为6个字符", 1).show2();
+			SafeToast.makeText(this, "交易密码长度至少为6个字符", Toast.LENGTH_LONG).show2();
 		} else if (code == null || code.equals("")) {
-			SafeToast.makeText(this, "请填写验证码", 1).show2();
+			SafeToast.makeText(this, "请填写验证码", Toast.LENGTH_LONG).show2();
 		} else {
 			updatePassword("https://api.lending.example/rest/userSafePasswordUpdate", password, code);
 		}

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.telrotia.jinwanlicai.Application.AppContext;
 import com.telrotia.jinwanlicai.huawei.R;
@@ -178,7 +179,7 @@ public class H5JSActivity extends AppCompatActivity {
         if (result != PackageManager.PERMISSION_GRANTED) {
             // 之前被拒绝过时提示去设置中打开，否则直接申请
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                SafeToast.makeText(this, "再次获取该权限需去设置打开权限许可", 0).show2();
+                SafeToast.makeText(this, "再次获取该权限需去设置打开权限许可", Toast.LENGTH_SHORT).show2();
             } else {
 
                 ActivityCompat.requestPermissions(this, new String[]{
@@ -210,7 +211,7 @@ public class H5JSActivity extends AppCompatActivity {
                     .setCallback(shareListener).open();
 
         } else {
-            SafeToast.makeText(H5JSActivity.this, shareTitle, 0).show2();
+            SafeToast.makeText(H5JSActivity.this, shareTitle, Toast.LENGTH_SHORT).show2();
         }
 
     }

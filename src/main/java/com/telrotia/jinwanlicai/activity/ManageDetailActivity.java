@@ -1049,10 +1049,9 @@ public class ManageDetailActivity extends BaseActivity implements View.OnClickLi
             if (grantResults.length < 2) {
                 return;
             }
-            // Indices 0 and 1 follow the order of the request: read, then write. -1 is
-            // PackageManager.PERMISSION_DENIED, so a denial of either permission stops the
-            // reminder.
-            if (grantResults[0] == -1 || grantResults[1] == -1) {
+            // Indices 0 and 1 follow the order of the request: read, then write. A denial of
+            // either permission stops the reminder.
+            if (grantResults[0] == PackageManager.PERMISSION_DENIED || grantResults[1] == PackageManager.PERMISSION_DENIED) {
                 SafeToast.makeText(ManageDetailActivity.this, "请手动打开app日历读写权限", Toast.LENGTH_SHORT).show2();
             } else if (requestCode == 1234) {
                 updatePrompt("0");

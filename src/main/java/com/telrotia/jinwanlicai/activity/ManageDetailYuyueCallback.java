@@ -1,5 +1,7 @@
 package com.telrotia.jinwanlicai.activity;
 
+import android.widget.Toast;
+
 import com.telrotia.jinwanlicai.bean.YuyueBean;
 import com.telrotia.jinwanlicai.okhttp.callback.StringCallback;
 import com.telrotia.jinwanlicai.util.JsonUtil;
@@ -52,9 +54,8 @@ class ManageDetailYuyueCallback extends StringCallback {
                 || activity.appointmentBean.getRcd().equals("E0001")) {
             activity.loadBorrow();
         } else {
-            // Duration 0 is the value of Toast.LENGTH_SHORT.
             SafeToast.makeText(activity, activity
-                    .appointmentBean.getRmg(), 0).show2();
+                    .appointmentBean.getRmg(), Toast.LENGTH_SHORT).show2();
         }
     }
 }

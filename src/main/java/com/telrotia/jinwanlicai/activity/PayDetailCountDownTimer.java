@@ -1,6 +1,7 @@
 package com.telrotia.jinwanlicai.activity;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 class PayDetailCountDownTimer extends CountDownTimer {
     final PayDetailActivity activity;
@@ -17,7 +18,7 @@ class PayDetailCountDownTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public void onFinish() {
-        this.activity.repayOrderView.setVisibility(0);
-        this.activity.timeLayout.setVisibility(8);
+        this.activity.repayOrderView.setVisibility(View.VISIBLE);
+        this.activity.timeLayout.setVisibility(View.GONE);
     }
 }

@@ -11,8 +11,8 @@ class PayDetailResendClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        this.activity.repayOrderView.setVisibility(8);
-        this.activity.timeLayout.setVisibility(0);
+        this.activity.repayOrderView.setVisibility(View.GONE);
+        this.activity.timeLayout.setVisibility(View.VISIBLE);
         this.activity.countDownTimer.start();
         if (this.activity.personBank == null) {
             this.activity.requestRecharge();

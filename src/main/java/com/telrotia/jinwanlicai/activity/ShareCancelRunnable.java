@@ -1,5 +1,7 @@
 package com.telrotia.jinwanlicai.activity;
 
+import android.widget.Toast;
+
 import com.telrotia.jinwanlicai.util.SafeToast;
 
 /**
@@ -18,6 +20,6 @@ class ShareCancelRunnable implements Runnable {
     public void run() {
         // Duration 0 equals Toast.LENGTH_SHORT. The text is shareMedia's toString followed by the
         // cancel notice.
-        SafeToast.makeText(owner.activity, shareMedia + " 分享取消了", 0).show2();
+        SafeToast.makeText(owner.activity, shareMedia + " 分享取消了", Toast.LENGTH_SHORT).show2();
     }
 }

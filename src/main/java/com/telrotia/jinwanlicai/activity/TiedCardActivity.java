@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.telrotia.jinwanlicai.Application.AppContext;
@@ -192,14 +193,14 @@ public class TiedCardActivity extends BaseActivity implements View.OnClickListen
             }
 
             if (TextUtils.equals(realName.trim(), "")) { // 真实姓名不能为空
-                SafeToast.makeText(this, "请填写姓名", 0).show2();
+                SafeToast.makeText(this, "请填写姓名", Toast.LENGTH_SHORT).show2();
                 return;
             }
 
             // Only an exactly 18-character value passes. Its characters are not checked, and
             // 15-character numbers are rejected here.
             if (TextUtils.equals(idCard, "") || idCard.length() != 18) { // 身份证号码不能为空
-                SafeToast.makeText(this, "请填写身份证号码", 0).show2();
+                SafeToast.makeText(this, "请填写身份证号码", Toast.LENGTH_SHORT).show2();
                 return;
             }
 
@@ -207,13 +208,13 @@ public class TiedCardActivity extends BaseActivity implements View.OnClickListen
             // Blocks only when both the shown bank name and bankId are empty. Either one alone
             // lets the request go ahead.
             if (TextUtils.equals(bankName, "") && TextUtils.isEmpty(bankId)) { // 选择银行不能为空
-                SafeToast.makeText(this, "请选择银行", 0).show2();
+                SafeToast.makeText(this, "请选择银行", Toast.LENGTH_SHORT).show2();
                 return;
             }
 
             final String cardNumber = bankNumberEdit.getText().toString();
             if (TextUtils.equals(cardNumber, "")) { // 银行卡号不能为空
-                SafeToast.makeText(this, "请填写银行卡号", 0).show2();
+                SafeToast.makeText(this, "请填写银行卡号", Toast.LENGTH_SHORT).show2();
                 return;
             }
 

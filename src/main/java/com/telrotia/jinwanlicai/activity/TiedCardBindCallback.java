@@ -2,6 +2,7 @@ package com.telrotia.jinwanlicai.activity;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.telrotia.jinwanlicai.bean.RbOrderBean;
 import com.telrotia.jinwanlicai.event.StringValue;
@@ -36,7 +37,7 @@ class TiedCardBindCallback extends StringCallback {
     public void onError(Call call, Exception e, int id) {
         // Dismisses the loading dialog and tells the user the request failed.
         if (loadingDialog.isShowing()) loadingDialog.stopLoading();
-        SafeToast.makeText(activity, "网络连接失败，请稍后重试", 0).show2();
+        SafeToast.makeText(activity, "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show2();
     }
 
     public void handleTiedCardResult(String tiedCardResult, int id) {
@@ -76,7 +77,7 @@ class TiedCardBindCallback extends StringCallback {
                 EventBus.getDefault().post(new StringValue("refreshBank"));
                 break;
             default:
-                SafeToast.makeText(activity, rbOrderBean.getRmg(), 0).show2();
+                SafeToast.makeText(activity, rbOrderBean.getRmg(), Toast.LENGTH_SHORT).show2();
                 break;
         }
     }

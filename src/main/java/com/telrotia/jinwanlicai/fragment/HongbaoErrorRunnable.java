@@ -1,5 +1,7 @@
 package com.telrotia.jinwanlicai.fragment;
 
+import android.widget.Toast;
+
 import com.telrotia.jinwanlicai.util.SafeToast;
 
 class HongbaoErrorRunnable implements Runnable {
@@ -29,6 +31,6 @@ class HongbaoErrorRunnable implements Runnable {
 			this.callback.hongBaoDetailFragment.listView.onLoadComplete();
 		}
 
-		SafeToast.makeText(this.callback.hongBaoDetailFragment.activity, "连接网络失败", 0).show2();
+		SafeToast.makeText(this.callback.hongBaoDetailFragment.activity, "连接网络失败", Toast.LENGTH_SHORT).show2();
 	}
 }

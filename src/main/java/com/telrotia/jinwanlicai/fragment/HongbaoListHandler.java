@@ -2,6 +2,7 @@ package com.telrotia.jinwanlicai.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.telrotia.jinwanlicai.adapter.HongbaoListAdapter;
 
@@ -28,10 +29,10 @@ class HongbaoListHandler extends Handler {
          // replacing it.
          this.hongBaoDetailFragment.refreshing = false;
          if(this.hongBaoDetailFragment.hongbaos.size() > 0) {
-            // 8 is GONE and 0 is VISIBLE, so the empty view shows only when there are no items.
-            this.hongBaoDetailFragment.emptyLayout.setVisibility(8);
+            // The empty view shows only when there are no items.
+            this.hongBaoDetailFragment.emptyLayout.setVisibility(View.GONE);
          } else {
-            this.hongBaoDetailFragment.emptyLayout.setVisibility(0);
+            this.hongBaoDetailFragment.emptyLayout.setVisibility(View.VISIBLE);
          }
 
          // Each first-page load builds a new adapter; the 546 path reuses the one made here.
@@ -46,9 +47,9 @@ class HongbaoListHandler extends Handler {
       case 546:
          this.hongBaoDetailFragment.refreshing = false;
          if(this.hongBaoDetailFragment.hongbaos.size() > 0) {
-            this.hongBaoDetailFragment.emptyLayout.setVisibility(8);
+            this.hongBaoDetailFragment.emptyLayout.setVisibility(View.GONE);
          } else {
-            this.hongBaoDetailFragment.emptyLayout.setVisibility(0);
+            this.hongBaoDetailFragment.emptyLayout.setVisibility(View.VISIBLE);
          }
 
          this.hongBaoDetailFragment.listView.onLoadComplete();

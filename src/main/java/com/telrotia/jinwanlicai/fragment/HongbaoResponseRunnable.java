@@ -1,6 +1,7 @@
 package com.telrotia.jinwanlicai.fragment;
 
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.telrotia.jinwanlicai.bean.UserHongbaoBean;
 import com.telrotia.jinwanlicai.util.SafeToast;
@@ -28,7 +29,7 @@ class HongbaoResponseRunnable implements Runnable {
 		if(this.bean.getRcd().equals("R0001")) {
 			(new Handler()).post(new HongbaoDataRunnable(this));
 		} else {
-			SafeToast.makeText(this.callback.hongBaoDetailFragment.activity, "获取数据失败", 0).show2();
+			SafeToast.makeText(this.callback.hongBaoDetailFragment.activity, "获取数据失败", Toast.LENGTH_SHORT).show2();
 		}
 	}
 }

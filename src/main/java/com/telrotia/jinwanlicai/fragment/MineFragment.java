@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.telrotia.jinwanlicai.bean.AccruedBean;
 import com.telrotia.jinwanlicai.bean.BankList;
@@ -141,18 +142,18 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         this.getActivity().registerReceiver(this.refreshReceiver, filter);
         // An empty token counts as logged out, the same as null.
         if(this.loginToken != null && this.loginToken.length() > 0) {
-            this.loggedInLayout.setVisibility(0);
-            this.cashLayout.setVisibility(0);
-            this.allCashLayout.setVisibility(0);
-            this.stayCashLayout.setVisibility(0);
-            this.brandText.setVisibility(8);
-            this.loginButton.setVisibility(8);
+            this.loggedInLayout.setVisibility(View.VISIBLE);
+            this.cashLayout.setVisibility(View.VISIBLE);
+            this.allCashLayout.setVisibility(View.VISIBLE);
+            this.stayCashLayout.setVisibility(View.VISIBLE);
+            this.brandText.setVisibility(View.GONE);
+            this.loginButton.setVisibility(View.GONE);
         } else {
-            this.brandText.setVisibility(0);
-            this.loginButton.setVisibility(0);
-            this.cashLayout.setVisibility(8);
-            this.allCashLayout.setVisibility(8);
-            this.stayCashLayout.setVisibility(8);
+            this.brandText.setVisibility(View.VISIBLE);
+            this.loginButton.setVisibility(View.VISIBLE);
+            this.cashLayout.setVisibility(View.GONE);
+            this.allCashLayout.setVisibility(View.GONE);
+            this.stayCashLayout.setVisibility(View.GONE);
         }
     }
 
@@ -218,14 +219,14 @@ public class MineFragment extends Fragment implements View.OnClickListener {
      */
     private void showLoggedOut() {
         if(this.notLoggedText != null) {
-            this.brandText.setVisibility(0);
-            this.loginButton.setVisibility(0);
-            this.cashLayout.setVisibility(8);
-            this.allCashLayout.setVisibility(8);
-            this.stayCashLayout.setVisibility(8);
-            this.loggedInLayout.setVisibility(0);
-            this.headImage.setVisibility(8);
-            this.phoneText.setVisibility(8);
+            this.brandText.setVisibility(View.VISIBLE);
+            this.loginButton.setVisibility(View.VISIBLE);
+            this.cashLayout.setVisibility(View.GONE);
+            this.allCashLayout.setVisibility(View.GONE);
+            this.stayCashLayout.setVisibility(View.GONE);
+            this.loggedInLayout.setVisibility(View.VISIBLE);
+            this.headImage.setVisibility(View.GONE);
+            this.phoneText.setVisibility(View.GONE);
             this.balanceText.setText("账户余额：0.00元 ");
             this.investAmountText.setText("您的投资记录明细");
             this.hongbaoText.setText("暂无可用红包");
@@ -293,7 +294,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 if(grantResults.length > 0 && grantResults[0] == 0 && grantResults[1] == 0) {
                     DownloadManager.getInstance().startDownload();
                 } else {
-                    SafeToast.makeText(this.getActivity(), "您已经拒绝了下载权限，请您在设置中开启", 0).show2();
+                    SafeToast.makeText(this.getActivity(), "您已经拒绝了下载权限，请您在设置中开启", Toast.LENGTH_SHORT).show2();
                 }
             default:
         }

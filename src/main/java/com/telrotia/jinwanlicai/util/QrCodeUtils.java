@@ -3,7 +3,9 @@ package com.telrotia.jinwanlicai.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PointF;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,10 +38,10 @@ public class QrCodeUtils {
                     int index = 0;
                     while (index < width) {
                         if (matrix.get(index, y)) {
-                            pixels[((y * width) + index)] = -16777216;
+                            pixels[((y * width) + index)] = Color.BLACK;
                         }
                         else {
-                            pixels[((y * width) + index)] = -1;
+                            pixels[((y * width) + index)] = Color.WHITE;
                         }
 
                         ++index;
@@ -61,18 +63,18 @@ public class QrCodeUtils {
     }
 
     public static Bitmap createBarcode(Context context, String contents, int desiredWidth, int desiredHeight, boolean displayCode) {
-        Bitmap ruseltBitmap;
+        Bitmap resultBitmap;
         BarcodeFormat barcodeFormat = BarcodeFormat.CODE_128;
         if (displayCode) {
-            ruseltBitmap = encodeBarcodeBitmap(contents, barcodeFormat, desiredWidth, desiredHeight);
+            resultBitmap = encodeBarcodeBitmap(contents, barcodeFormat, desiredWidth, desiredHeight);
             Bitmap codeBitmap = createTextBitmap(contents, desiredWidth + 40, desiredHeight, context);
-            ruseltBitmap = combineBitmaps(ruseltBitmap, codeBitmap, new PointF(0f, ((float) desiredHeight)));
+            resultBitmap = combineBitmaps(resultBitmap, codeBitmap, new PointF(0f, ((float) desiredHeight)));
         }
         else {
-            ruseltBitmap = encodeBarcodeBitmap(contents, barcodeFormat, desiredWidth, desiredHeight);
+            resultBitmap = encodeBarcodeBitmap(contents, barcodeFormat, desiredWidth, desiredHeight);
         }
 
-        return ruseltBitmap;
+        return resultBitmap;
     }
 
     protected static Bitmap encodeBarcodeBitmap(String contents, BarcodeFormat format, int desiredWidth, int desiredHeight) {
@@ -106,15 +108,15 @@ public class QrCodeUtils {
 
     protected static Bitmap createTextBitmap(String contents, int width, int height, Context context) {
         TextView textView = new TextView(context);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(layoutParams);
         textView.setText(contents);
         textView.setHeight(height);
-        textView.setGravity(1);
+        textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setWidth(width);
         textView.setDrawingCacheEnabled(true);
-        textView.setTextColor(-16777216);
-        textView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        textView.setTextColor(Color.BLACK);
+        textView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         textView.layout(0, 0, textView.getMeasuredWidth(), textView.getMeasuredHeight());
         textView.buildDrawingCache();
         return textView.getDrawingCache();
