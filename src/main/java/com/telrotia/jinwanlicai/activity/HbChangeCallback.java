@@ -22,14 +22,14 @@ class HbChangeCallback implements ItemsCallback {
     }
 
     @Override
-    public void onItems(int i, List<String> list, int i2, String str, boolean z) {
-        // These fields are overwritten on every call, whatever z is.
-        this.activity.selectedTitle = "" + i;
-        this.activity.selectedIndex = i2;
-        this.activity.hbList = list;
-        this.activity.hbJson = str;
+    public void onItems(int code, List<String> items, int total, String msg, boolean checked) {
+        // These fields are overwritten on every call, whatever checked is.
+        this.activity.selectedTitle = "" + code;
+        this.activity.selectedIndex = total;
+        this.activity.hbList = items;
+        this.activity.hbJson = msg;
         // Choosing a red packet clears any chosen interest coupons
-        if (z && this.activity.jxChecked) {
+        if (checked && this.activity.jxChecked) {
             this.activity.selectedAmount = 0.0;
             this.activity.jxList = null;
             // Every coupon in jxJson is unticked, re-serialised and posted as a LabelBox so its
@@ -48,7 +48,7 @@ class HbChangeCallback implements ItemsCallback {
             }
         }
         // This is the only place hbChecked becomes true. JxChangeCallback clears it.
-        if (z) {
+        if (checked) {
             this.activity.hbChecked = true;
         }
     }

@@ -23,14 +23,14 @@ class JxChangeCallback implements PriceItemsCallback {
     }
 
     @Override
-    public void onItems(int i, List<String> list, double d, String str, boolean z) {
-        // Overwritten on every call, whatever z is. d becomes selectedAmount.
-        this.activity.selectedTitle = "" + i;
-        this.activity.selectedAmount = d;
-        this.activity.jxList = list;
-        this.activity.jxJson = str;
+    public void onItems(int code, List<String> items, double sum, String msg, boolean checked) {
+        // Overwritten on every call, whatever checked is. sum becomes selectedAmount.
+        this.activity.selectedTitle = "" + code;
+        this.activity.selectedAmount = sum;
+        this.activity.jxList = items;
+        this.activity.jxJson = msg;
         // Choosing an interest coupon clears any chosen red packets
-        if (z && this.activity.hbChecked) {
+        if (checked && this.activity.hbChecked) {
             this.activity.selectedIndex = 0;
             this.activity.hbList = null;
             List<InvestMarkBean.DataBean> dataBeans = JSON.parseArray(this.activity.hbJson, InvestMarkBean.DataBean.class);
@@ -48,7 +48,7 @@ class JxChangeCallback implements PriceItemsCallback {
                 EventBus.getDefault().post(new ValueBox(this.activity.hbJson));
             }
         }
-        if (z) {
+        if (checked) {
             this.activity.jxChecked = true;
         }
     }
