@@ -17,8 +17,8 @@ class SanBiaoPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int arg0) {
-        return (Fragment) sanBiaoMent.fragments.get(arg0);
+    public Fragment getItem(int position) {
+        return sanBiaoMent.fragments.get(position);
     }
 
     @Override

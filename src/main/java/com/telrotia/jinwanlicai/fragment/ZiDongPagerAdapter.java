@@ -21,8 +21,8 @@ class ZiDongPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int arg0) {
-        return (Fragment) zidongFragment.fragments.get(arg0);
+    public Fragment getItem(int position) {
+        return zidongFragment.fragments.get(position);
     }
 
     @Override
