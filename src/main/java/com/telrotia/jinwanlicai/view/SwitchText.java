@@ -24,7 +24,7 @@ public class SwitchText extends TextSwitcher {
 
     long delayMillis = 3000;          //显示每句话的之间的时长
     int currentIndex = -1;
-    private boolean started = true;
+    private boolean waitingToStart = true;
 
     OnItemClickListener itemClickListener;
     Handler switchHandler = new Handler() {
@@ -95,9 +95,9 @@ public class SwitchText extends TextSwitcher {
      * chain of messages.
      */
     public void start() {
-        if (started) {
+        if (waitingToStart) {
             switchHandler.sendEmptyMessage(MSG_SWITCH);
-            started = false;
+            waitingToStart = false;
         }
 
 
@@ -108,7 +108,7 @@ public class SwitchText extends TextSwitcher {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Resumes the loop when the view comes back after a detach.
-        if (!started && !switchHandler.hasMessages(MSG_SWITCH)) {
+        if (!waitingToStart && !switchHandler.hasMessages(MSG_SWITCH)) {
             switchHandler.sendEmptyMessageDelayed(MSG_SWITCH, delayMillis);
         }
     }
