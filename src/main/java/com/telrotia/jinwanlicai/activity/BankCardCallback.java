@@ -21,8 +21,8 @@ class BankCardCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponse(Object obj, int param) {
-		handleBankResult((String) obj, param);
+	public void onResponse(Object response, int id) {
+		handleBankResult((String) response, id);
 	}
 
 	@Override

@@ -24,8 +24,8 @@ class EventDetailCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponse(Object obj, int param) {
-		handleEventResult((String) obj, param);
+	public void onResponse(Object response, int id) {
+		handleEventResult((String) response, id);
 	}
 
 	@Override

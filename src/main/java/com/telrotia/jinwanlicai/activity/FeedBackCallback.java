@@ -19,8 +19,8 @@ class FeedBackCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponse(Object obj, int param) {
-		handleFeedBackResult((String) obj, param);
+	public void onResponse(Object response, int id) {
+		handleFeedBackResult((String) response, id);
 	}
 
 	@Override

@@ -18,15 +18,15 @@ class HuoDongDetailCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object obj, int i) {
-        logResponse((String) obj, i);
+    public void onResponse(Object response, int id) {
+        logResponse((String) response, id);
     }
 
     @Override
-    public void onError(Call call, Exception exc, int i) {
+    public void onError(Call call, Exception e, int id) {
         // Nothing is logged when there is no exception message.
-        if (exc != null && exc.getMessage() != null) {
-            Log.i(this.activity.title, exc.getMessage());
+        if (e != null && e.getMessage() != null) {
+            Log.i(this.activity.title, e.getMessage());
         }
     }
 

@@ -20,12 +20,12 @@ class InvestDetailCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object obj, int i) {
-        handleDetail((String) obj, i);
+    public void onResponse(Object response, int id) {
+        handleDetail((String) response, id);
     }
 
     @Override
-    public void onError(Call call, Exception exc, int i) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(this.activity, "连接网络失败", Toast.LENGTH_SHORT).show();
     }
 

@@ -21,12 +21,12 @@ class InvestRecordLoadCallback extends InvestRecordCallBack {
     }
 
     @Override
-    public void onResponse(Object obj, int i) {
-        handleRecords((InvestmentRecordBean) obj, i);
+    public void onResponse(Object response, int id) {
+        handleRecords((InvestmentRecordBean) response, id);
     }
 
     @Override
-    public void onError(Call call, Exception exc, int i) {
+    public void onError(Call call, Exception e, int id) {
         // Undoes the page advance made in onLoadMore, so the next load retries this page.
         this.activity.refreshEmptyState();
         InverstCountActivity inverstCountActivity = this.activity;

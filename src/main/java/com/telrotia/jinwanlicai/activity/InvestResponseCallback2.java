@@ -28,8 +28,8 @@ class InvestResponseCallback2 extends StringCallback {
 	}
 
 	@Override
-	public void onResponse(Object obj, int param) {
-		handleInvestResult((String) obj, param);
+	public void onResponse(Object response, int id) {
+		handleInvestResult((String) response, id);
 	}
 
 	@Override

@@ -17,12 +17,12 @@ class LoginCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object obj, int i) {
-        handleLoginCheck((String) obj, i);
+    public void onResponse(Object response, int id) {
+        handleLoginCheck((String) response, id);
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         // Any request failure only shows a short connection-failed toast.
         SafeToast.makeText(activity,"服务器连接失败....",Toast.LENGTH_SHORT).show2();
     }

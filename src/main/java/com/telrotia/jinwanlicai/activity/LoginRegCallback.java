@@ -20,7 +20,7 @@ class LoginRegCallback extends Callback {
     }
 
     @Override
-    public Object parseNetworkResponse(Response response, int i) throws Exception {
+    public Object parseNetworkResponse(Response response, int id) throws Exception {
         Response networkResponse = response;
         // An OkHttp body can be read only once. Only its length is logged, never its content.
         String jsonStr = networkResponse.body().string();
@@ -42,7 +42,7 @@ class LoginRegCallback extends Callback {
     }
 
     @Override
-    public void onError(Call call, Exception exc, int i) {
+    public void onError(Call call, Exception e, int id) {
         if (this.activity.loadingDialog != null && this.activity.loadingDialog.isShowing()) {
             this.activity.loadingDialog.stopLoading();
             this.activity.loadingDialog = null;
@@ -50,6 +50,6 @@ class LoginRegCallback extends Callback {
     }
 
     @Override
-    public void onResponse(Object obj, int i) {
+    public void onResponse(Object response, int id) {
     }
 }

@@ -17,8 +17,8 @@ class UserInfoCallback2 extends StringCallback {
 	}
 
 	@Override
-	public void onResponse(Object obj, int param) {
-		handleUserResult((String) obj, param);
+	public void onResponse(Object response, int id) {
+		handleUserResult((String) response, id);
 	}
 
 	@Override

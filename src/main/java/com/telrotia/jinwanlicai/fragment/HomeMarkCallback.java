@@ -14,8 +14,8 @@ class HomeMarkCallback extends HomeMarkCallBack {
     }
 
     @Override
-    public void onResponse(Object markBean, int requestId) {
-        handleMarkResult((HomeMarkBean) markBean, requestId);
+    public void onResponse(Object response, int id) {
+        handleMarkResult((HomeMarkBean) response, id);
     }
 
     /**

@@ -20,8 +20,8 @@ class ManageDetailCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int requestId) {
-        handleBankResponse((String) response, requestId);
+    public void onResponse(Object response, int id) {
+        handleBankResponse((String) response, id);
     }
 
     @Override

@@ -13,12 +13,12 @@ class PayPasswordCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int requestId) {
-        handleRcdResponse((String) response, requestId);
+    public void onResponse(Object response, int id) {
+        handleRcdResponse((String) response, id);
     }
 
     @Override
-    public void onError(okhttp3.Call call, Exception e, int i) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
     }
 
     /**
