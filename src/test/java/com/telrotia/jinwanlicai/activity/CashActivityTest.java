@@ -82,6 +82,8 @@ public class CashActivityTest extends MoneyJobSupport {
     public void amountBelowTheMinimumOrAboveTheBalanceIsRefused() throws Exception {
         String token = signIn(USER);
         CashActivity activity = open(token);
+        assertNull(submit(activity, "."));
+        assertEquals("提现金额必须大于100", ShadowToast.getTextOfLatestToast());
         assertNull(submit(activity, "99"));
         assertEquals("提现金额必须大于100", ShadowToast.getTextOfLatestToast());
         String tooMuch = new BigDecimal(text(activity, R.id.cash_able_money)).add(BigDecimal.ONE).toPlainString();

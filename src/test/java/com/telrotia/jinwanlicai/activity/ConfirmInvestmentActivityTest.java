@@ -129,6 +129,8 @@ public class ConfirmInvestmentActivityTest extends JobTestSupport {
         String token = signIn(USER);
         ConfirmInvestmentActivity activity = open(token, 111);
         EditText input = activity.findViewById(R.id.confirm_invest_edt_input_money);
+        type(activity, ".");
+        assertEquals("", input.getText().toString());
         type(activity, "99999999");
         assertEquals(String.valueOf((int) remaining(activity)), input.getText().toString());
 

@@ -129,7 +129,10 @@ public class ManageDetailActivityTest extends JobTestSupport {
         activity.findViewById(R.id.manage_detail_rel_mark_activity).performClick();
         assertTrue(nextStarted().getStringExtra("web_url").endsWith("/html/app/notice/101.html"));
 
-        assertEquals("投资其他项目", text(open(141), R.id.manage_detail_btn_investment_others));
+        ManageDetailActivity closed = open(141);
+        assertEquals("投资其他项目", text(closed, R.id.manage_detail_btn_investment_others));
+        tapInvest(closed);
+        assertTrue(closed.isFinishing());
     }
 
     @Test
@@ -198,7 +201,13 @@ public class ManageDetailActivityTest extends JobTestSupport {
 
         ManageDetailActivity reopened = open(102);
         assertEquals("您已设置募集开始提醒，点击取消设置", text(reopened, R.id.manage_detail_btn_investment_others));
+        // Without the calendar permission the cancellation waits for it to be granted.
+        String[] calendarPermissions = {Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(calendarPermissions);
         tapInvest(reopened);
+        assertEquals(1234, shadowOf(reopened).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(calendarPermissions);
+        reopened.onRequestPermissionsResult(1234, calendarPermissions, new int[]{0, 0});
         idleUntil(() -> calendar.rows("events").isEmpty()
                 && text(reopened, R.id.manage_detail_btn_investment_others).endsWith("点击设置提醒"));
     }

@@ -49,6 +49,14 @@ public class ManageDetailActivityTwoTest extends JobTestSupport {
     }
 
     @Test
+    public void aClosedPlanOffersOthersAndLeaves() throws Exception {
+        ManageDetailActivityTwo activity = open(141);
+        assertEquals("投资其他项目", text(activity, R.id.manage_detail_btn_investment_others));
+        tapJoin(activity);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void productAboveTheUsersRiskRankWarnsAndOffersTheQuestionnaire() throws Exception {
         String token = signIn(USER);
         ManageDetailActivityTest.post("/rest/riskAssessmentSave", "token", token, "rank", "1");
