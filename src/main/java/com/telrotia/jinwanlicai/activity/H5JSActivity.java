@@ -15,9 +15,11 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.telrotia.jinwanlicai.Application.AppContext;
 import com.telrotia.jinwanlicai.huawei.R;
@@ -147,6 +149,13 @@ public class H5JSActivity extends AppCompatActivity {
         HttpClient.getInstance().cancelTag(this);
         AppContext.removeActivity(this);
         unregisterReceiver(refreshReceiver);
+
+        if (webView != null) {
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+        }
     }
 
     final void injectToken() {
@@ -170,7 +179,7 @@ public class H5JSActivity extends AppCompatActivity {
         if (result != PackageManager.PERMISSION_GRANTED) {
             // 之前被拒绝过时提示去设置中打开，否则直接申请
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                SafeToast.makeText(this, "再次获取该权限需去设置打开权限许可", 0).show2();
+                SafeToast.makeText(this, "再次获取该权限需去设置打开权限许可", Toast.LENGTH_SHORT).show2();
             } else {
 
                 ActivityCompat.requestPermissions(this, new String[]{
@@ -202,7 +211,7 @@ public class H5JSActivity extends AppCompatActivity {
                     .setCallback(shareListener).open();
 
         } else {
-            SafeToast.makeText(H5JSActivity.this, shareTitle, 0).show2();
+            SafeToast.makeText(H5JSActivity.this, shareTitle, Toast.LENGTH_SHORT).show2();
         }
 
     }

@@ -40,6 +40,8 @@ class RechargeRecordCallback extends StringCallback{
                 activity.refreshLayout.setRefreshing(false);
             }
         } else {
+            // The failed page is asked for again on the next load-more.
+            activity.currentPage--;
             activity.recordList.onLoadComplete();
         }
 
@@ -54,7 +56,7 @@ class RechargeRecordCallback extends StringCallback{
             activity.loadingDialog = null;
         }
 
-        if (bean.getRcd().equals("R0001")) {
+        if (bean != null && bean.getRcd().equals("R0001")) {
             // totalPages is taken from the page bean on every successful response.
             activity.totalPages = bean.getPageBean().getPageCount();
             if (bean.getUserRechargesList() != null) {
@@ -74,6 +76,10 @@ class RechargeRecordCallback extends StringCallback{
                 activity.handler.sendMessage(message);
             }
         } else {
+            if (!isRefresh) {
+                activity.currentPage--;
+                activity.recordList.onLoadComplete();
+            }
             SafeToast.makeText(activity, "获取数据失败", Toast.LENGTH_SHORT).show2();
         }
     }
