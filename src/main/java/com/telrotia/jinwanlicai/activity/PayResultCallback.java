@@ -41,6 +41,11 @@ class PayResultCallback extends StringCallback{
     }
 
     public void handleResult(String response, int id) {
+        // The answer ends this query, so its dialog closes whatever the result; a re-query shows
+        // a dialog of its own.
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
         BaseBean bean = JsonUtil.fromJson(response, BaseBean.class);
         if (bean == null) {
             onError(null, null, id);
@@ -51,17 +56,9 @@ class PayResultCallback extends StringCallback{
         // the next "R0002" opens the failure screen with the server message instead.
         if (bean.getRcd().equals("R0002")) {
             if (activity.timerState < 5) {
-                // The next query shows a dialog of its own.
-                if (dialog.isShowing()) {
-                    dialog.dismiss();
-                }
                 activity.timerState++;
                 activity.queryPayResult();
             } else {
-                if (dialog.isShowing()) {
-                    dialog.dismiss();
-                }
-
                 Intent intent = new Intent(activity, PayResultActivity.class);
                 intent.putExtra("isSuccess", false);
                 intent.putExtra("order", activity.orderNumber);
@@ -73,9 +70,6 @@ class PayResultCallback extends StringCallback{
         } else if (bean.getRcd().equals("R0003")) {
             // "R0003" goes straight to the failure screen with a fixed message rather than the
             // server's.
-            if (dialog.isShowing()) {
-                dialog.dismiss();
-            }
             Intent intent = new Intent(activity, PayResultActivity.class);
             intent.putExtra("isSuccess", false);
             intent.putExtra("order", activity.orderNumber);
@@ -87,10 +81,6 @@ class PayResultCallback extends StringCallback{
         } else {
             // Any other code counts as success. Only this branch passes "money", posts both event
             // types and sends the refresh broadcast.
-            if (dialog.isShowing()) {
-                dialog.dismiss();
-            }
-
             Intent intent = new Intent(activity, PayResultActivity.class);
             intent.putExtra("money", activity.extraText);
             intent.putExtra("order", activity.orderNumber);
