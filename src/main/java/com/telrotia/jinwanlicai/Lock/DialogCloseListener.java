@@ -1,6 +1,7 @@
 package com.telrotia.jinwanlicai.Lock;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -38,14 +39,14 @@ class DialogCloseListener implements View.OnClickListener {
 			// earlier "value" extra.
 			this.parent.owner.broadcastIntent.putExtra("value", "finish");
 			this.dialog.dismiss();
-			this.parent.owner.context.sendBroadcast(this.parent.owner.broadcastIntent);
+			LocalBroadcastManager.getInstance(this.parent.owner.context).sendBroadcast(this.parent.owner.broadcastIntent);
 		} else if (!TextUtils.isEmpty(GestureCodeActivity.fromSource) && GestureCodeActivity.fromSource.equals("launch")) {
 			intent = new Intent(this.parent.owner.context, MainActivity.class);
 			this.parent.owner.activity.startActivity(intent);
 			GestureCodeActivity.fromSource = null;
 			this.parent.owner.broadcastIntent.putExtra("value", "finish");
 			this.dialog.dismiss();
-			this.parent.owner.context.sendBroadcast(this.parent.owner.broadcastIntent);
+			LocalBroadcastManager.getInstance(this.parent.owner.context).sendBroadcast(this.parent.owner.broadcastIntent);
 			// Only the "launch" source also calls AppContext.finishLaunch.
 			AppContext.finishLaunch();
 		} else if (!TextUtils.isEmpty(GestureCodeActivity.fromSource)
@@ -55,7 +56,7 @@ class DialogCloseListener implements View.OnClickListener {
 			GestureCodeActivity.fromSource = null;
 			this.parent.owner.broadcastIntent.putExtra("value", "finish");
 			this.dialog.dismiss();
-			this.parent.owner.context.sendBroadcast(this.parent.owner.broadcastIntent);
+			LocalBroadcastManager.getInstance(this.parent.owner.context).sendBroadcast(this.parent.owner.broadcastIntent);
 		} else if (!TextUtils.isEmpty(GestureCodeActivity.fromSource)
 				&& GestureCodeActivity.fromSource.equals("H5JSActivity")) {
 			intent = new Intent(this.parent.owner.context, MainActivity.class);
@@ -63,13 +64,13 @@ class DialogCloseListener implements View.OnClickListener {
 			GestureCodeActivity.fromSource = null;
 			this.parent.owner.broadcastIntent.putExtra("value", "finish");
 			this.dialog.dismiss();
-			this.parent.owner.context.sendBroadcast(this.parent.owner.broadcastIntent);
+			LocalBroadcastManager.getInstance(this.parent.owner.context).sendBroadcast(this.parent.owner.broadcastIntent);
 		} else {
 			// Also covers a null or empty fromSource: nothing is started, only "close" is
 			// broadcast.
 			this.parent.owner.broadcastIntent.putExtra("value", "close");
 			this.dialog.dismiss();
-			this.parent.owner.context.sendBroadcast(this.parent.owner.broadcastIntent);
+			LocalBroadcastManager.getInstance(this.parent.owner.context).sendBroadcast(this.parent.owner.broadcastIntent);
 		}
 	}
 }

@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ import java.util.List;
  * MainActivity after the welcome screen, or the H5 page given as web_url).
  * <p>
  * Drawings of fewer than 4 cells are refused ("four"). Every result goes to GestureCodeActivity as
- * a "GesturebroadCast" broadcast with the extra "value".
+ * a local (in-app) "GesturebroadCast" broadcast with the extra "value".
  */
 public class GestureLockViewGroup extends ViewGroup {
     private static final int MIN_NODES = 4;
@@ -395,7 +396,7 @@ public class GestureLockViewGroup extends ViewGroup {
 
     private void sendResult(String value) {
         broadcastIntent.putExtra("value", value);
-        context.sendBroadcast(broadcastIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(broadcastIntent);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
@@ -75,7 +76,7 @@ public class GestureCodeActivity extends AppCompatActivity {
         gestureKey = this.getSharedPreferences(userId, MODE_PRIVATE).getString(userId, null);
         receiver = new GestureBroadcastReceiver();
         IntentFilter filter = new IntentFilter("GesturebroadCast");
-        GestureCodeActivity.this.registerReceiver(receiver, filter);//注册广播监听
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);//注册广播监听
         gestureView = (GestureLockViewGroup) findViewById(R.id.gesture_view);
         littleGestureView = (GestureLockViewGroupLittle) findViewById(R.id.gesture_little_view);
         forgetText = (TextView) findViewById(R.id.gesture_forget);
@@ -161,7 +162,7 @@ public class GestureCodeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         // drop the temporarily cached first drawing of a new gesture
         if (gestureView.hasCachedAnswer) {
             CacheHolder.getCache().remove(userId);

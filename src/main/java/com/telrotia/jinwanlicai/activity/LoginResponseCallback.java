@@ -3,6 +3,7 @@ package com.telrotia.jinwanlicai.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -66,7 +67,7 @@ class LoginResponseCallback extends StringCallback {
 				Intent mIntent = new Intent("GesturebroadCast");
 				GestureCodeActivity.fromSource = null;
 				mIntent.putExtra("value", "finish");
-				activity.sendBroadcast(mIntent);
+				LocalBroadcastManager.getInstance(activity).sendBroadcast(mIntent);
 			} else {
 				//通知个人中心刷新
 				Intent refresh = new Intent("MineFragmentBroadCast");

@@ -100,6 +100,16 @@ public class GestureCodeActivityTest extends JobTestSupport {
     }
 
     @Test
+    public void aPlainBroadcastFromOutsideDoesNotCloseTheLock() {
+        signIn(USER);
+        context().getSharedPreferences(USER, Context.MODE_PRIVATE).edit().putString(USER, "12369").commit();
+        GestureCodeActivity activity = open("from", "welcome");
+        context().sendBroadcast(new Intent("GesturebroadCast").putExtra("value", "finish"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void runningOutOfTriesLogsOut() throws Exception {
         signIn(USER);
         context().getSharedPreferences(USER, Context.MODE_PRIVATE).edit().putString(USER, "12369").commit();
