@@ -60,9 +60,10 @@ class AddAndLeaveDataCallback extends com.telrotia.jinwanlicai.okhttp.callback.S
         // Only rcd "R0001" counts as success. Any other code stops the indicator and shows a
         // failure toast.
         if (fragment.data.getRcd().equals("R0001")) {
-            // totalPages holds the total record count shown in the header, not a page count.
-            fragment.totalPages = fragment.data.getTzList().getPageBean().getTotalCount();
-            fragment.numberText.setText("共有" + fragment.totalPages + "条记录");
+            // The header shows the total record count; totalPages is that count in pages.
+            int totalCount = fragment.data.getTzList().getPageBean().getTotalCount();
+            fragment.totalPages = (totalCount + fragment.pageSize - 1) / fragment.pageSize;
+            fragment.numberText.setText("共有" + totalCount + "条记录");
             // Status "1" labels the total as the held amount, and any other status labels it as
             // the amount pending repayment.
             if (fragment.status.equals("1")) {

@@ -49,7 +49,7 @@ public class AddAndLeaveFragment extends Fragment implements SwipeRefreshLayout.
     String title = "投资记录";
     String url = "https://api.app.example/rest/serviceBorrowTzjl";
     List<AddAndLeaveBean.TzListBean.UserTenderListBean> tenders = new ArrayList<>();
-    private final int pageSize =10;
+    final int pageSize =10;
     /**
      * Page numbers start at 1, matching pager.pageNumber.
      */

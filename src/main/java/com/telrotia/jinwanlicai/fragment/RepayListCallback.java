@@ -64,10 +64,11 @@ class RepayListCallback extends StringCallback {
         }
         //返回码为R0001时处理数据
         if (fragment.userTenderList.getRcd().equals("R0001")) {
-            // Stores the total record count, which the label also shows. For example, 23 gives
-            // "共有23条记录".
-            fragment.pageCount = fragment.userTenderList.getTzList().getPageBean().getTotalCount();
-            fragment.numberText.setText("共有" + fragment.pageCount + "条记录");
+            // The label shows the total record count, and pageCount is that count in pages. For
+            // example, 23 gives "共有23条记录" and 3 pages.
+            int totalCount = fragment.userTenderList.getTzList().getPageBean().getTotalCount();
+            fragment.pageCount = (totalCount + fragment.pageSize - 1) / fragment.pageSize;
+            fragment.numberText.setText("共有" + totalCount + "条记录");
             // A param of "1" selects the pending labels; any other value selects the repaid
             // labels.
             if (fragment.param.equals("1")) {

@@ -50,7 +50,7 @@ public class RepayMentFragment extends Fragment implements SwipeRefreshLayout.On
     UserTenderList userTenderList;
     String url = "https://api.lendingapp.example/rest/scatteredBorrowtzjl";
     List<UserTenderList.TzListBean.UserTenderListBean> tenderItems = new ArrayList<>();
-    private final int pageSize = 10;
+    final int pageSize = 10;
     int pageNumber = 1;
 
     /**
