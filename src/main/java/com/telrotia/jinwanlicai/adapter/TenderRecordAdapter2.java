@@ -99,15 +99,15 @@ public class TenderRecordAdapter2 extends BaseAdapter {
                 viewHolder.statusView.setText("已收收益");
             }
 
-            // The tender amount and interest arrive as strings. A null or non-numeric value throws
-            // here and skips the rest of the row.
-            String tenderCount = amountFormat.format(Double.parseDouble(item.getTenderAccount()));
+            // The tender amount and interest arrive as strings. A null or non-numeric value is shown
+            // as it came, so the rest of the row is still bound.
+            String tenderCount = formatAmount(item.getTenderAccount());
 
             viewHolder.nameView.setText(item.getBorrowName());
             viewHolder.countView.setText(tenderCount + "元");
 
             SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy-MM-dd");
-            viewHolder.profitView.setText(amountFormat.format(Double.parseDouble(item.getInterest())) + "元");
+            viewHolder.profitView.setText(formatAmount(item.getInterest()) + "元");
             // TextUtils.isEmpty treats null as empty. The note is set visible or gone on every
             // bind because a recycled row keeps its old visibility.
             if (!TextUtils.isEmpty(item.getSurplusRepayDay())) {
@@ -135,6 +135,14 @@ public class TenderRecordAdapter2 extends BaseAdapter {
         }
 
         return convertView;
+    }
+
+    private String formatAmount(String amount) {
+        try {
+            return amountFormat.format(Double.parseDouble(amount));
+        } catch (NullPointerException | NumberFormatException e) {
+            return amount == null ? "" : amount;
+        }
     }
 
     static class TenderRecordViewHolder {

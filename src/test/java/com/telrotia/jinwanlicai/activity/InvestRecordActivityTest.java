@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.telrotia.jinwanlicai.adapter.TenderRecordAdapter2;
+import com.telrotia.jinwanlicai.bean.UserTenderList;
 import com.telrotia.jinwanlicai.huawei.R;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -130,6 +135,32 @@ public class InvestRecordActivityTest extends RecordsTestSupport {
         assertEquals("共有11条记录", text(scatteredPage(activity, 0), R.id.repay_ment_number));
         swipeToEnd(list(scatteredPage(activity, 0)));
         idleUntil(() -> rows(list(scatteredPage(activity, 0))) == 11);
+
+        // 11 records are two pages: a further swipe asks for no third page, even once one exists.
+        investTimes(token, 101, 10);
+        investTimes(token, 103, 10);
+        swipeToEnd(list(scatteredPage(activity, 0)));
+        swipeToEnd(list(planPage(activity, 0)));
+        idleFor(1500);
+        assertEquals(11, rows(list(scatteredPage(activity, 0))));
+        assertEquals(11, rows(list(planPage(activity, 0))));
+    }
+
+    @Test
+    public void aTenderWithoutAnInterestStillShowsItsOwnRepaymentTime() {
+        UserTenderList.TzListBean.UserTenderListBean first = new UserTenderList.TzListBean.UserTenderListBean();
+        first.setBorrowName("精选计划A01");
+        first.setTenderAccount("5000");
+        first.setInterest("32.88");
+        first.setRepayTime("2026-12-30");
+        UserTenderList.TzListBean.UserTenderListBean second = new UserTenderList.TzListBean.UserTenderListBean();
+        second.setBorrowName("精选计划B02");
+        second.setTenderAccount("3000");
+        second.setRepayTime("2027-01-15");
+        TenderRecordAdapter2 adapter = new TenderRecordAdapter2(context(), Arrays.asList(first, second), "1");
+        View row = adapter.getView(1, adapter.getView(0, null, null), null);
+        assertEquals("3,000.00元", ((TextView) row.findViewById(R.id.tender_record_item_borrow_count)).getText().toString());
+        assertEquals("2027-01-15", ((TextView) row.findViewById(R.id.tender_record_item_time)).getText().toString());
     }
 
     @Test
