@@ -35,7 +35,9 @@ public class HistoryHongBaoActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages are built only here, with their views, so saved pages are not restored: a
+        // page remade by its empty constructor would have no view.
+        super.onCreate(null);
         AppContext.addActivity(this);
         setContentView(R.layout.fragment_hong_bao);
         com.umeng.analytics.MobclickAgent.onEvent(this, "17");

@@ -28,8 +28,14 @@ class HongbaoDetailResultTask implements Runnable {
       // this task returns.
       new Handler().post(new HongBaoUpdateTask(this));
     } else {
-      // On failure only the toast is shown, and the list, refresh, and load-more states stay as
-      // they are.
+      // On failure the list stays as it is; the spinner or the load-more footer stops.
+      if (callback.refresh) {
+        if (callback.fragment.refreshLayout.isShown()) {
+          callback.fragment.refreshLayout.setRefreshing(false);
+        }
+      } else {
+        callback.fragment.listView.onLoadComplete();
+      }
       SafeToast.makeText(callback.fragment.activity, "获取数据失败", Toast.LENGTH_SHORT).show2();
     }
   }

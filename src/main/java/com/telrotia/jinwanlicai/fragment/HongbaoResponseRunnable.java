@@ -29,6 +29,14 @@ class HongbaoResponseRunnable implements Runnable {
 		if(this.bean.getRcd().equals("R0001")) {
 			(new Handler()).post(new HongbaoDataRunnable(this));
 		} else {
+			// The list stays as it is; the spinner or the load-more footer stops.
+			if(this.callback.isRefresh) {
+				if(this.callback.hongBaoDetailFragment.swipeLayout.isShown()) {
+					this.callback.hongBaoDetailFragment.swipeLayout.setRefreshing(false);
+				}
+			} else {
+				this.callback.hongBaoDetailFragment.listView.onLoadComplete();
+			}
 			SafeToast.makeText(this.callback.hongBaoDetailFragment.activity, "获取数据失败", Toast.LENGTH_SHORT).show2();
 		}
 	}

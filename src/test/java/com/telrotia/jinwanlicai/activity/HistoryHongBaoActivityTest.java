@@ -1,10 +1,17 @@
 package com.telrotia.jinwanlicai.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -20,7 +27,12 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import java.time.Duration;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class HistoryHongBaoActivityTest extends JobTestSupport {
 
@@ -56,6 +68,31 @@ public class HistoryHongBaoActivityTest extends JobTestSupport {
         idleUntil(() -> usedList.getAdapter().getCount() - 1 == 1 && expired.findViewById(R.id.no_hongbao_ll).getVisibility() == View.VISIBLE);
         String row = shownTexts(usedList);
         assertTrue(row, row.contains("单笔投资满1000元可用"));
+    }
+
+    @Test
+    public void aRefusedRefreshStopsTheSpinner() throws Exception {
+        signIn(USER);
+        HistoryHongBaoActivity activity = start(HistoryHongBaoActivity.class, new Intent(context(), HistoryHongBaoActivity.class).putExtra("type", 0));
+        final View used = page(activity, 0);
+        idleUntil(() -> used.findViewById(R.id.no_hongbao_ll).getVisibility() == View.VISIBLE);
+        context().getSharedPreferences("AppToken", Context.MODE_PRIVATE).edit().putString("loginToken", "stale").commit();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) used.findViewById(R.id.hb_detail_swipe_layout);
+        swipe.setRefreshing(true);
+        ((HistoryHongBaoDetailFragment) ((FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.hongbao_vp)).getAdapter()).getItem(0)).onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        idleUntil(() -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void thePagesStillShowOnceTheScreenIsRecreated() throws Exception {
+        signIn(USER);
+        ActivityController<HistoryHongBaoActivity> controller = Robolectric.buildActivity(HistoryHongBaoActivity.class,
+                new Intent(context(), HistoryHongBaoActivity.class).putExtra("type", 0)).setup();
+        controller.recreate();
+        Fragment shown = controller.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.hongbao_vp + ":0");
+        assertNotNull(shown.getView());
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.telrotia.jinwanlicai.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -22,7 +24,10 @@ import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class HongBaoActivityTest extends JobTestSupport {
 
@@ -80,10 +85,28 @@ public class HongBaoActivityTest extends JobTestSupport {
         idleUntil(() -> count(redPackets).equals("3个"));
         HistoryHongBaoActivityTest.investWithTheSmallestRedPacket(token);
 
-        ((SwipeRefreshLayout.OnRefreshListener) ((FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.hongbao_vp)).getAdapter()).getItem(0)).onRefresh();
+        SwipeRefreshLayout.OnRefreshListener page = (SwipeRefreshLayout.OnRefreshListener) ((FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.hongbao_vp)).getAdapter()).getItem(0);
+        page.onRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         idleUntil(() -> count(redPackets).equals("2个") && list.getAdapter().getCount() - 1 == 2);
         assertFalse(shownTexts(list), shownTexts(list).contains("单笔投资满1000元可用"));
+
+        // A refresh the server refuses stops the spinner.
+        context().getSharedPreferences("AppToken", Context.MODE_PRIVATE).edit().putString("loginToken", "stale").commit();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) redPackets.findViewById(R.id.hb_detail_swipe_layout);
+        swipe.setRefreshing(true);
+        page.onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        idleUntil(() -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void thePagesStillShowOnceTheScreenIsRecreated() {
+        signIn(USER);
+        ActivityController<HongBaoActivity> controller = Robolectric.buildActivity(HongBaoActivity.class).setup();
+        controller.recreate();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.hongbao_vp + ":0").getView());
     }
 
     @Test
