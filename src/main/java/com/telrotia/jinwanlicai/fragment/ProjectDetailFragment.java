@@ -116,11 +116,11 @@ public class ProjectDetailFragment extends Fragment {
     }
 
     /**
-     * ASYNC runs on a background thread, so the UI update is posted through runOnUiThread. The
+     * MAIN runs on the UI thread, so materialList changes where its adapter reads it. The
      * message must be a JSON array of objects, each with name and url. Null or empty messages are
      * ignored.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void materialEvent(com.telrotia.jinwanlicai.event.StringBox box) {
 
         try {
