@@ -2,6 +2,7 @@ package com.telrotia.jinwanlicai.activity;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.telrotia.jinwanlicai.bean.InvestBean;
 import com.telrotia.jinwanlicai.event.IntStringPair;
@@ -9,6 +10,7 @@ import com.telrotia.jinwanlicai.event.StringValue;
 import com.telrotia.jinwanlicai.event.StringWrapper;
 import com.telrotia.jinwanlicai.okhttp.callback.StringCallback;
 import com.telrotia.jinwanlicai.util.JsonUtil;
+import com.telrotia.jinwanlicai.util.SafeToast;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -28,6 +30,7 @@ class PayDetailInvestCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
+        SafeToast.makeText(activity, "连接网络失败", Toast.LENGTH_SHORT).show2();
     }
 
     public void handleResponse(String response, int id) {

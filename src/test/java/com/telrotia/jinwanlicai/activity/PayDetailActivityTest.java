@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.telrotia.jinwanlicai.huawei.R;
+import com.telrotia.jinwanlicai.okhttp.HttpClient;
 
 import java.math.BigDecimal;
 
@@ -88,5 +89,17 @@ public class PayDetailActivityTest extends MoneyJobSupport {
         idleUntil(() -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertEquals("R0002", payResult(token, activity));
+    }
+
+    @Test
+    public void anInvestRequestThatCannotReachTheServerSaysSo() throws Exception {
+        PayDetailActivity activity = open(signIn(USER));
+        System.setProperty(HttpClient.SERVER_PROPERTY, "http://127.0.0.1:1");
+        try {
+            activity.requestInvest();
+            idleUntil(() -> "连接网络失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty(HttpClient.SERVER_PROPERTY, server.origin());
+        }
     }
 }
