@@ -114,15 +114,15 @@ public class JxChooseFragment extends BaseFragment {
         // LabelBox events are then ignored too.
         if (chooseList != null) {
             // Items already marked isright are collected here. Each id gets a trailing comma, and
-            // money is cut to an int before it is summed. For example, money values 5.8 and 3.0
-            // give totalMoney 8.0. fullMoney and selectedCount end up holding the value from the
-            // last marked item.
+            // money is summed as it is, as deselecting subtracts it. For example, money values 5.8
+            // and 3.0 give totalMoney 8.8. fullMoney and selectedCount end up holding the value
+            // from the last marked item.
             selectedIds.clear();
             totalMoney = 0;
             for (int i = 0; i < chooseList.size(); i++) {
                 if (chooseList.get(i).isright) {
                     selectedIds.add(chooseList.get(i).getId() + ",");
-                    int v = (int) chooseList.get(i).getMoney();
+                    double v = chooseList.get(i).getMoney();
                     fullMoney = chooseList.get(i).getInvestFullMomey();
                     selectedCount = fullMoney;
                     totalMoney += v;

@@ -47,4 +47,18 @@ public class HbChooseActivityTest extends JobTestSupport {
         assertEquals("加息红包", text(confirm, R.id.confirm_invest_txt_hb_desc));
         assertEquals("7.50", text(confirm, R.id.confirm_invest_txt_expected_earning));
     }
+
+    @Test
+    public void aChosenFractionalCouponUntickedAddsNoRate() throws Exception {
+        ConfirmInvestmentActivity confirm = ConfirmInvestmentActivityTest.open(signIn(USER), 101);
+        ConfirmInvestmentActivityTest.type(confirm, "1000");
+        confirm.findViewById(R.id.confirm_invest_line_hb_usable).performClick();
+        Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        pick.putExtra("jx_json", pick.getStringExtra("jx_json").replace("\"money\":1.0", "\"money\":0.5")
+                .replace("\"isright\":false", "\"isright\":true"));
+        HbChooseActivity picker = start(HbChooseActivity.class, pick);
+        ConfirmInvestmentActivityTest.tick(picker, JxChooseFragment.class, 0);
+        picker.findViewById(R.id.hb_choose_btn_confirm).performClick();
+        assertEquals(0.0, shadowOf(picker).getResultIntent().getDoubleExtra("jx_count", -1), 0.001);
+    }
 }
