@@ -1,7 +1,6 @@
 package com.telrotia.jinwanlicai.Lock;
 
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -35,18 +34,15 @@ class DialogCloseListener implements View.OnClickListener {
 			// Cleared after routing, so a later dialog does not route as if it came from this
 			// source again.
 			GestureCodeActivity.fromSource = null;
-			// The broadcast intent belongs to the owner and is reused, so this overwrites any
-			// earlier "value" extra.
-			this.parent.owner.broadcastIntent.putExtra("value", "finish");
 			this.dialog.dismiss();
-			LocalBroadcastManager.getInstance(this.parent.owner.context).sendBroadcast(this.parent.owner.broadcastIntent);
+			// sendResult reuses the owner's broadcast intent, overwriting any earlier "value" extra.
+			this.parent.owner.sendResult("finish");
 		} else if (!TextUtils.isEmpty(GestureCodeActivity.fromSource) && GestureCodeActivity.fromSource.equals("launch")) {
 			intent = new Intent(this.parent.owner.context, MainActivity.class);
 			this.parent.owner.activity.startActivity(intent);
 			GestureCodeActivity.fromSource = null;
-			this.parent.owner.broadcastIntent.putExtra("value", "finish");
 			this.dialog.dismiss();
-			LocalBroadcastManager.getInstance(this.parent.owner.context).sendBroadcast(this.parent.owner.broadcastIntent);
+			this.parent.owner.sendResult("finish");
 			// Only the "launch" source also calls AppContext.finishLaunch.
 			AppContext.finishLaunch();
 		} else if (!TextUtils.isEmpty(GestureCodeActivity.fromSource)
@@ -54,23 +50,20 @@ class DialogCloseListener implements View.OnClickListener {
 			intent = new Intent(this.parent.owner.context, MainActivity.class);
 			this.parent.owner.activity.startActivity(intent);
 			GestureCodeActivity.fromSource = null;
-			this.parent.owner.broadcastIntent.putExtra("value", "finish");
 			this.dialog.dismiss();
-			LocalBroadcastManager.getInstance(this.parent.owner.context).sendBroadcast(this.parent.owner.broadcastIntent);
+			this.parent.owner.sendResult("finish");
 		} else if (!TextUtils.isEmpty(GestureCodeActivity.fromSource)
 				&& GestureCodeActivity.fromSource.equals("H5JSActivity")) {
 			intent = new Intent(this.parent.owner.context, MainActivity.class);
 			this.parent.owner.activity.startActivity(intent);
 			GestureCodeActivity.fromSource = null;
-			this.parent.owner.broadcastIntent.putExtra("value", "finish");
 			this.dialog.dismiss();
-			LocalBroadcastManager.getInstance(this.parent.owner.context).sendBroadcast(this.parent.owner.broadcastIntent);
+			this.parent.owner.sendResult("finish");
 		} else {
 			// Also covers a null or empty fromSource: nothing is started, only "close" is
 			// broadcast.
-			this.parent.owner.broadcastIntent.putExtra("value", "close");
 			this.dialog.dismiss();
-			LocalBroadcastManager.getInstance(this.parent.owner.context).sendBroadcast(this.parent.owner.broadcastIntent);
+			this.parent.owner.sendResult("close");
 		}
 	}
 }

@@ -394,7 +394,7 @@ public class GestureLockViewGroup extends ViewGroup {
                 .execute(new DismissLoadingCallback(this));
     }
 
-    private void sendResult(String value) {
+    void sendResult(String value) {
         broadcastIntent.putExtra("value", value);
         LocalBroadcastManager.getInstance(context).sendBroadcast(broadcastIntent);
     }
